@@ -1,0 +1,14 @@
+package com.pelritra.dealer.activity.launch;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class MainActivity_ViewBinder
+  implements ViewBinder<MainActivity>
+{
+  public Unbinder bind(Finder finder, MainActivity target, Object source)
+  {
+    return new MainActivity_ViewBinding(target, finder, source);
+  }
+}

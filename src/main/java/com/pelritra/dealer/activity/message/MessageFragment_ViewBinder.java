@@ -1,0 +1,14 @@
+package com.pelritra.dealer.activity.message;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * ButterKnife calls this to create the fragment's binding.
+ */
+public final class MessageFragment_ViewBinder implements ViewBinder<MessageFragment> {
+  @Override public Unbinder bind(Finder finder, MessageFragment target, Object source) {
+    return new MessageFragment_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,125 @@
+package com.pelritra.dealer.activity.warranty.adapter;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.echoleaf.frame.views.adapter.RecyclerViewAdapter;
+import com.echoleaf.frame.views.adapter.RecyclerViewHolder;
+import com.pelritra.dealer.R;
+import com.pelritra.dealer.activity.warranty.WarrantyDetailView;
+import com.pelritra.dealer.bean.VehicleWarranty;
+import com.pelritra.dealer.bean.VehicleWarrantyPrice;
+import com.pelritra.dealer.bean.enums.VehicleWarrantyType;
+import com.pelritra.dealer.prolate.utils.Helper;
+
+import java.util.List;
+
+/**
+ * Adapter for warranty goods. Each row shows the goods number and vehicle description and, when
+ * prices exist, an expandable block with up to three plan views.
+ */
+public class WarrantyAdapter extends RecyclerViewAdapter<VehicleWarranty> {
+
+    public WarrantyAdapter() {
+        super(R.layout.warranty_list_item_layout);
+    }
+
+    @Override
+    protected RecyclerViewHolder<VehicleWarranty> createViewHolder(View itemView) {
+        return new TransactionViewHolder(itemView);
+    }
+
+    static class TransactionViewHolder extends RecyclerViewHolder<VehicleWarranty> {
+
+        /**
+         * Expanded state of this row's price block. It belongs to the holder, not to the item, and
+         * renderView uses it to restore visibility.
+         */
+        boolean isOpen = false;
+        @BindView(R.id.number_text)
+        TextView numberText;
+        @BindView(R.id.brand_etc_text)
+        TextView brandEtcText;
+        @BindView(R.id.open_button)
+        TextView openButton;
+        @BindView(R.id.warranty_type1)
+        WarrantyDetailView warrantyType1;
+        @BindView(R.id.warranty_type2)
+        WarrantyDetailView warrantyType2;
+        @BindView(R.id.warranty_type3)
+        WarrantyDetailView warrantyType3;
+        @BindView(R.id.close_button)
+        TextView closeButton;
+        @BindView(R.id.detail)
+        LinearLayout detail;
+
+        public TransactionViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+
+        @Override
+        protected void renderView(VehicleWarranty vehicleWarranty, int position) {
+            numberText.setText(vehicleWarranty.getGoodsNo());
+            // Builds "brand/series model" in bold. For example, brand "A", series "B" and model
+            // "C" give "A/B C".
+            brandEtcText.setText(Helper.textStyle(vehicleWarranty.getVehicleBrand() + "/" + vehicleWarranty.getVehicleSeries() +
+                    " " + vehicleWarranty.getVehicleModel(), Typeface.BOLD));
+            List<VehicleWarrantyPrice> list = vehicleWarranty.getGoodsPricesDetails();
+            // A null or empty price list hides both the open button and the detail block, so the
+            // row cannot be expanded.
+            if (list != null && list.size() > 0) {
+                openButton.setVisibility(isOpen ? View.GONE : View.VISIBLE);
+                detail.setVisibility(isOpen ? View.VISIBLE : View.GONE);
+                // The listeners are set again on every render and replace those from this holder's
+                // previous item.
+                openButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        detail.setVisibility(View.VISIBLE);
+                        openButton.setVisibility(View.GONE);
+                        isOpen = true;
+                    }
+                });
+                closeButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        detail.setVisibility(View.GONE);
+                        openButton.setVisibility(View.VISIBLE);
+                        isOpen = false;
+                    }
+                });
+                // Each price entry fills the detail view for its type. If two entries share a
+                // type, the later one overwrites the earlier.
+                for (VehicleWarrantyPrice p : list) {
+                    VehicleWarrantyType type = p.getType();
+                    switch (type) {
+                        case THREE_PART_REPAIR:
+                            warrantyType1.setType(type.getLabel());
+                            warrantyType1.setChannelPrice(p.getChannelRetailPrice());
+                            warrantyType1.setRecommendPrice(p.getSellingPrice());
+                            break;
+                        case ALL_THREE_GUARANTEES:
+                            warrantyType2.setType(type.getLabel());
+                            warrantyType2.setChannelPrice(p.getChannelRetailPrice());
+                            warrantyType2.setRecommendPrice(p.getSellingPrice());
+                            break;
+                        case ALL_REPAIR:
+                            warrantyType3.setType(type.getLabel());
+                            warrantyType3.setChannelPrice(p.getChannelRetailPrice());
+                            warrantyType3.setRecommendPrice(p.getSellingPrice());
+                            break;
+                    }
+                }
+            } else {
+                openButton.setVisibility(View.GONE);
+                detail.setVisibility(View.GONE);
+            }
+        }
+    }
+}
