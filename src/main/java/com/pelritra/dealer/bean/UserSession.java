@@ -23,8 +23,7 @@ public class UserSession
 	private UserSession(Context context)
 	{
 		detail = (Dealer) DiskCacheIO.getCache(context, USER_DETAIL);
-		// logged is derived from the cache only here. setDetail leaves it alone, so callers update
-		// it with setLogged.
+		// logged is derived from the stored detail, here and in setDetail.
 		logged = detail != null && StringUtils.notEmpty(detail.getAccessToken());
 	}
 
@@ -50,6 +49,7 @@ public class UserSession
 	public void setDetail(Context context, Dealer detail)
 	{
 		this.detail = detail;
+		logged = detail != null && StringUtils.notEmpty(detail.getAccessToken());
 		if (detail != null)
 		{
 			DiskCacheIO.getInstence().put(context, USER_DETAIL, detail);

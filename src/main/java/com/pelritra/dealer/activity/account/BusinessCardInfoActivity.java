@@ -187,7 +187,7 @@ public class BusinessCardInfoActivity
      */
     class DealerDetailBehavior extends DataViewServiceBehavior<DealerUserService.Detail> {
         public DealerDetailBehavior() {
-            super(mContext, emptyDataBehaviorView, null);
+            super(BusinessCardInfoActivity.this.mContext, emptyDataBehaviorView, null);
         }
 
         @Override

@@ -298,7 +298,7 @@ public class OrdersActivity extends SlideBackActivity {
         }
     }
 
-    @OnClick(R.id.create_order_button)
+    @OnClick(R.id.add_order_button)
     public void onViewClicked() {
         HitCountHelper.hitCount("AddVehicleOrder", "新车订单管理");
         Intent intent = new Intent(mContext, CreateOrderActivity.class);

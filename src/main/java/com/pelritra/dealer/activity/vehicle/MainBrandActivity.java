@@ -128,7 +128,7 @@ public class MainBrandActivity extends SlideBackActivity {
     class BrandListBehavior extends ListViewServiceBehavior<CodeService.Brand, VehicleBrand> {
 
         public BrandListBehavior() {
-            super(mContext, emptyDataBehaviorView, new DefaultLoadingProcesser(mContext), VehicleBrand.class);
+            super(MainBrandActivity.this.mContext, emptyDataBehaviorView, new DefaultLoadingProcesser(MainBrandActivity.this.mContext), VehicleBrand.class);
         }
 
         @Override

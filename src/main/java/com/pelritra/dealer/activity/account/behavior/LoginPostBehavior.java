@@ -5,6 +5,7 @@ import android.content.Context;
 import com.echoleaf.frame.utils.CodecUtils;
 import com.echoleaf.frame.utils.StringUtils;
 import com.pelritra.dealer.prolate.net.StubRenderBehavior;
+import com.pelritra.dealer.prolate.net.StubRenderBehavior.ResponseHandle;
 import com.pelritra.dealer.prolate.net.behavior.PostServiceBehavior;
 import com.pelritra.dealer.prolate.utils.Helper;
 import com.pelritra.dealer.service.PublicService;

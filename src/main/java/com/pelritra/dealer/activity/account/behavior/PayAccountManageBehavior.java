@@ -7,6 +7,7 @@ import com.echoleaf.frame.utils.ViewUtils;
 import com.pelritra.dealer.activity.prolate.WebBrowserActivity;
 import com.pelritra.dealer.prolate.net.Result;
 import com.pelritra.dealer.prolate.net.StubRenderBehavior;
+import com.pelritra.dealer.prolate.net.StubRenderBehavior.ResponseHandle;
 import com.pelritra.dealer.prolate.net.behavior.PostServiceBehavior;
 import com.pelritra.dealer.service.DealerService;
 

@@ -3,6 +3,7 @@ package com.pelritra.dealer.activity.account.behavior;
 import android.content.Context;
 
 import com.pelritra.dealer.prolate.net.StubRenderBehavior;
+import com.pelritra.dealer.prolate.net.StubRenderBehavior.ResponseHandle;
 import com.pelritra.dealer.prolate.net.behavior.PostServiceBehavior;
 import com.pelritra.dealer.service.PublicService;
 
