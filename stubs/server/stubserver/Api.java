@@ -47,6 +47,7 @@ import stubserver.StubServer.Upload;
  *
  * GET    advert advertPositionNum                    -> [SysAdvertVo]
  * GET    android/version                             -> {versionCode, versionName, url}
+ *        (after a forced release every other action answers code 508 until clients update)
  * POST   feedback phoneNumber, content
  * POST   login loginname, password                   -> DuUser with accessToken
  * POST   signup username, password (phone verified)  -> DuUser with accessToken
@@ -195,6 +196,9 @@ class Api {
     // ---------------------------------------------------------------- dispatch
 
     Reply handle(Req r) {
+        if (db.get("version").path("forced").asBoolean() && !r.action.equals("android/version")) {
+            return envelope(508, false, "您的App版本过低，请下载最新版本", null);
+        }
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(r.action);
             if (!route.method.equals(r.method) || !m.matches()) {
@@ -220,6 +224,11 @@ class Api {
             }
         }
         return envelope(404, false, "没有此接口: " + r.method + " " + r.action, null);
+    }
+
+    /** Publishes a release; a forced one retires every older client. */
+    synchronized void release(int versionCode, boolean forced) {
+        ((ObjectNode) db.get("version")).put("versionCode", versionCode).put("forced", forced);
     }
 
     Reply envelope(int code, boolean success, String message, Object data) {
@@ -320,7 +329,7 @@ class Api {
             r.message = "密码已重置";
             return null;
         });
-        on("GET", "code/brands", r -> sorted(where("brands", b -> true), "initials", true));
+        on("GET", "code/brands", r -> where("brands", b -> true));
         on("GET", "code/brand/(\\d+)/series", r -> where("series", s -> eq(s, "brandId", r.path(1))));
         on("GET", "code/brand/series", r -> where("series", s -> eq(s, "brandId", brandId(need(r, "brandName")))));
         on("GET", "code/series/model", r -> {
@@ -457,7 +466,7 @@ class Api {
             return counts;
         });
         on("GET", "dealer/tasks/(userorders|books|purchaseorders|qaorders)", r -> page(tasks(r.path(1), r), r, this::viewOf));
-        on("GET", "dealer/du/user", r -> userView(me(r), r.token));
+        on("GET", "dealer/du/user", r -> userView(me(r), null));
         on("POST", "dealer/du/user/userface", r -> {
             String url = store(r.files("userfacePicFile"), "请选择头像");
             me(r).put("userface", url);

@@ -60,6 +60,11 @@ public class StubServer {
         return api.codes.get(phone);
     }
 
+    /** Publishes a new app release (as an operator would); forced turns older clients away with 508. */
+    public void release(int versionCode, boolean forced) {
+        api.release(versionCode, forced);
+    }
+
     public static void main(String[] args) throws IOException {
         int port = 8080;
         for (int i = 0; i + 1 < args.length; i++) {

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Base activity: mContext is the activity itself, touch events are shown to the added
- * controllers, and the @TrashMonitor fields are recycled on finish() and again on onDestroy().
+ * controllers, and the @TrashMonitor fields are recycled on onDestroy(), once the views are gone.
  */
 public class SupportActivity extends Activity {
     protected Activity mContext = this;
@@ -38,12 +38,6 @@ public class SupportActivity extends Activity {
             controller.processEvent(event);
         }
         return super.dispatchTouchEvent(event);
-    }
-
-    @Override
-    public void finish() {
-        super.finish();
-        TrashCollector.recycle(this);
     }
 
     @Override

@@ -99,7 +99,7 @@ public abstract class AppTest {
         }
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            T activity = Robolectric.buildActivity(type, new Intent(intent)).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -117,9 +117,14 @@ public abstract class AppTest {
 
     /** Logs in with the seeded dealer through the login screen opened from the given activity. */
     public static void logIn(Activity from) {
+        logIn(from, PHONE, PASSWORD);
+    }
+
+    /** Logs in with the given account through the login screen opened from the given activity. */
+    public static void logIn(Activity from, String phone, String password) {
         LoginActivity login = next(from);
-        type(login, R.id.username, PHONE);
-        type(login, R.id.password, PASSWORD);
+        type(login, R.id.username, phone);
+        type(login, R.id.password, password);
         click(login, R.id.login_button);
         await(() -> login.isFinishing());
     }

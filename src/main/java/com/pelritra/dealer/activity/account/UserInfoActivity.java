@@ -149,11 +149,13 @@ public class UserInfoActivity extends SlideBackActivity {
                         }
 
                         // A comma-separated string, e.g. "A,B" gives [A, B]. An empty string gives
-                        // a single empty entry.
+                        // no entry.
                         String[] brands = user.getMainBrand().split(",");
                         selecteds = new ArrayList<>();
                         for (String brand : brands) {
-                            selecteds.add(brand);
+                            if (StringUtils.notEmpty(brand)) {
+                                selecteds.add(brand);
+                            }
                         }
 
                         setItemView(brandButton, user.getMainBrand());

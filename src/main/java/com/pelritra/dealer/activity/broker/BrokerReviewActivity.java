@@ -163,14 +163,17 @@ public class BrokerReviewActivity extends SlideBackActivity {
             imageObjects.clear();
             if (StringUtils.notEmpty(fuCarSa.getSaFrontPic())) {
                 face.setImageURI(fuCarSa.getSaFrontPic());
+                face.setTag(imageObjects.size());
                 imageObjects.add(new DataImageObject(fuCarSa.getSaFrontPic()));
             }
             if (StringUtils.notEmpty(fuCarSa.getIdcardFrontPic())) {
+                idcardPositive.setTag(imageObjects.size());
                 imageObjects.add(new DataImageObject(fuCarSa.getIdcardFrontPic()));
                 idcardPositive.setImageURI(fuCarSa.getIdcardFrontPic());
             }
             if (StringUtils.notEmpty(fuCarSa.getIdcardBackPic())) {
                 idcardNegative.setImageURI(fuCarSa.getIdcardBackPic());
+                idcardNegative.setTag(imageObjects.size());
                 imageObjects.add(new DataImageObject(fuCarSa.getIdcardBackPic()));
             }
 
@@ -195,14 +198,12 @@ public class BrokerReviewActivity extends SlideBackActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.face:
-                // The positions 0, 1 and 2 follow the order in which bindView adds images.
-                viewImage(0);
-                break;
             case R.id.idcard_positive:
-                viewImage(1);
-                break;
             case R.id.idcard_negative:
-                viewImage(2);
+                // Each picture's tag holds its index in imageObjects; a missing picture has none.
+                if (view.getTag() != null) {
+                    viewImage((Integer) view.getTag());
+                }
                 break;
             case R.id.reject_button:
                 // Each dialog is built on first use and reused on later taps.

@@ -90,16 +90,19 @@ public class BrokerViewActivity extends SlideBackActivity {
             imageObjects.clear();
 		    if (StringUtils.notEmpty( sa.getSaFrontPic())) {
 		    	face.setImageURI(sa.getSaFrontPic());
+		    	face.setTag(imageObjects.size());
 			    imageObjects.add( new DataImageObject( sa.getSaFrontPic() ) );
 		    }
 		    
             if ( StringUtils.notEmpty( sa.getIdcardFrontPic()) ) {
+                idcardPositive.setTag( imageObjects.size() );
                 imageObjects.add( new DataImageObject( sa.getIdcardFrontPic() ) );
                 idcardPositive.setImageURI( sa.getIdcardFrontPic() );
             }
 			
 	        if ( StringUtils.notEmpty(sa.getIdcardBackPic()) ) {
 	        	idcardNegative.setImageURI( sa.getIdcardBackPic() );
+	        	idcardNegative.setTag( imageObjects.size() );
 			    imageObjects.add( new DataImageObject( sa.getIdcardBackPic()) );
 	        }
             name.setText( sa.getRealname() );
@@ -117,20 +120,12 @@ public class BrokerViewActivity extends SlideBackActivity {
     }
 
     /**
-     * Positions 0, 1 and 2 line up with the list order only when all three pictures were added.
+     * Each picture's tag holds its index in imageObjects; a missing picture has none.
      */
     @OnClick( {R.id.face, R.id.idcard_positive, R.id.idcard_negative} )
     public void onViewClicked( View view ) {
-        switch ( view.getId() ) {
-            case R.id.face:
-                viewImage( 0 );
-                break;
-            case R.id.idcard_positive:
-                viewImage( 1 );
-                break;
-            case R.id.idcard_negative:
-                viewImage( 2 );
-                break;
+        if ( view.getTag() != null ) {
+            viewImage( (Integer) view.getTag() );
         }
     }
 

@@ -90,15 +90,16 @@ public class BrokersActivity extends SlideBackActivity {
     ArgbEvaluator evaluator;
 
     /**
-     * Polls every 100 ms until init() has finished, then reloads the page currently shown. Every
-     * switch to the content view and every page reload goes through this message.
+     * Polls every 100 ms until init() has finished and the pager has built the page currently
+     * shown, then reloads it. Every switch to the content view and every page reload goes through
+     * this message.
      */
     Handler createdViewHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case CREATED_VIEW_MESSAGE_CODE:
-                    if (inited) {
+                    if (inited && adapter.getItem(viewPager.getCurrentItem()) != null) {
                         adapter.getItem(viewPager.getCurrentItem()).reload();
                     } else {
                         sendEmptyMessageDelayed(CREATED_VIEW_MESSAGE_CODE, 100);
@@ -229,8 +230,8 @@ public class BrokersActivity extends SlideBackActivity {
                 init();
             }
 
-            // The current page is reloaded after a 100 ms delay, because getItem() is null until
-            // the pager has built that page.
+            // The current page is reloaded once the pager has built it; getItem() is null until
+            // then.
             createdViewHandler.sendEmptyMessageDelayed(CREATED_VIEW_MESSAGE_CODE, 100);
         }
     }

@@ -1,13 +1,19 @@
 package com.pelritra.dealer.activity.carser;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.echoleaf.frame.recyle.TrashMonitor;
 import com.pelritra.dealer.R;
 import com.pelritra.dealer.activity.broker.BrokersActivity;
+import com.pelritra.dealer.activity.index.untreated.UntreatedOrdersActivity;
+import com.pelritra.dealer.activity.index.untreated.UntreatedPreviewsActivity;
+import com.pelritra.dealer.activity.index.untreated.UntreatedPurchaseActivity;
+import com.pelritra.dealer.activity.index.untreated.UntreatedWarrantyOrdersActivity;
 import com.pelritra.dealer.activity.orders.CreateOrderActivity;
 import com.pelritra.dealer.activity.orders.OrdersActivity;
 import com.pelritra.dealer.activity.previews.PreviewsActivity;
@@ -17,13 +23,31 @@ import com.pelritra.dealer.activity.transaction.TransactionActivity;
 import com.pelritra.dealer.activity.warranty.CreateWarrantyOrderActivity;
 import com.pelritra.dealer.activity.warranty.WarrantyActivity;
 import com.pelritra.dealer.activity.warranty.WarrantyOrderActivity;
+import com.pelritra.dealer.prolate.net.Result;
+import com.pelritra.dealer.prolate.net.StubRenderBehavior;
 import com.pelritra.dealer.prolate.suport.SlideBackActivity;
 import com.pelritra.dealer.prolate.utils.HitCountHelper;
+import com.pelritra.dealer.prolate.view.PendingItemView;
+import com.pelritra.dealer.service.DealerService;
+
+import java.util.Map;
 
 /**
- * Entry screen whose buttons open the vehicle, warranty, broker and insurance pages.
+ * Entry screen whose buttons open the pending tasks and the vehicle, warranty, broker and
+ * insurance pages.
  */
 public class CarserActivity extends SlideBackActivity {
+
+    /**
+     * The pending-task entries, the GET dealer/tasks count each shows and the list each opens.
+     */
+    private static final int[] PENDING_ITEMS = {R.id.pending_orders, R.id.pending_previews,
+            R.id.pending_purchases, R.id.pending_warranty_orders};
+    private static final String[] PENDING_TASKS = {"userorders", "books", "purchaseorders", "qaorders"};
+    private static final Class<?>[] PENDING_SCREENS = {UntreatedOrdersActivity.class, UntreatedPreviewsActivity.class,
+            UntreatedPurchaseActivity.class, UntreatedWarrantyOrdersActivity.class};
+
+    @TrashMonitor private DealerService.Tasks tasks;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,6 +56,32 @@ public class CarserActivity extends SlideBackActivity {
         // Binding must come after setContentView, because the bound views only exist once the
         // layout is inflated.
         ButterKnife.bind(this);
+        for (int i = 0; i < PENDING_ITEMS.length; i++) {
+            final Class<?> screen = PENDING_SCREENS[i];
+            findViewById(PENDING_ITEMS[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    startActivity(screen);
+                }
+            });
+        }
+        tasks = new DealerService.Tasks(new StubRenderBehavior() {
+            @Override
+            public boolean renderView(Context context, Result result) {
+                Map<?, ?> counts = result.formatData(Map.class);
+                for (int i = 0; result.isSuccess() && i < PENDING_ITEMS.length; i++) {
+                    ((PendingItemView) findViewById(PENDING_ITEMS[i])).setItemCount(((Number) counts.get(PENDING_TASKS[i])).intValue());
+                }
+                return false;
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Counted again on every return, so tasks handled in a list drop out of its count.
+        tasks.request(mContext);
     }
 
     /**

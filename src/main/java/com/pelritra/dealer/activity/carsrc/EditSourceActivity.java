@@ -348,7 +348,7 @@ public class EditSourceActivity extends StubActivity {
                         @Override
                         public void onSelectItem(String value, int position) {
                             selectDate.setText(value + "天");
-                            sellCar.setExpires(position+4);
+                            sellCar.setExpires(position + 3);
                         }
                     });
                 }
@@ -499,7 +499,7 @@ public class EditSourceActivity extends StubActivity {
 
         String ids = "";
         for (Long deleteId : deleteIds) {
-            ids += deleteId;
+            ids += (ids.isEmpty() ? "" : ",") + deleteId;
         }
         editSellcarBehavior.request(mContext, sellCar, fileArray.toArray(files), ids, responseHandle);
     }

@@ -212,6 +212,28 @@ public class PublishSourceActivity extends StubActivity {
             }
         });
 
+        // As on the edit screen: either text area is cut to 256 characters and both counters
+        // follow.
+        TextWatcher countWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.length() > 256)
+                    s.delete(256, s.length());
+                configCount.setText(String.valueOf(configInput.getText().toString().length()));
+                remarkCount.setText(String.valueOf(remarkInput.getText().toString().length()));
+            }
+        };
+        configInput.addTextChangedListener(countWatcher);
+        remarkInput.addTextChangedListener(countWatcher);
+
         imageFiles = new ArrayList<>();
     }
 
@@ -305,7 +327,7 @@ public class PublishSourceActivity extends StubActivity {
                         public void onSelectItem(String text, int index) {
 
                             selectDate.setText(text + "天");
-                            sellCar.setExpires(index + 4);
+                            sellCar.setExpires(index + 3);
                         }
                     });
                 }

@@ -243,18 +243,22 @@ public class SellcarDetailActivity extends SlideBackActivity {
 				imageCount.setText("图片（" + attachments.size() + "）");
 				adapter.setItems(attachments);
 				// The listener is replaced on every bind and captures this bind's attachment list.
-				// Only attachments with a non-empty path are sent to the viewer.
+				// Only attachments with a non-empty path are sent to the viewer, which opens at the
+				// tapped one's place among them.
 				adapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener<SysAttachment>() {
 					@Override
 					public void onItemClick(View view, SysAttachment data, int position) {
 						ArrayList<DraweeViewObject> objects = new ArrayList<>();
+						int postion = 0;
 						for (SysAttachment attachment : attachments) {
+							if (attachment == data)
+								postion = objects.size();
 							if (StringUtils.notEmpty(attachment.getAttachPath()))
 								objects.add(new DataImageObject(attachment.getAttachPath()));
 						}
 						Intent intent = new Intent(mContext, ImageViewerActivity.class);
 						intent.putParcelableArrayListExtra("images", objects);
-						intent.putExtra("postion", position);
+						intent.putExtra("postion", postion);
 						startActivity(intent);
 					}
 				});
@@ -288,6 +292,9 @@ public class SellcarDetailActivity extends SlideBackActivity {
 					Helper.callDialog(mContext, sellcar.getDuUserVo().getPhoneNumber()).show();
 				break;
 			case R.id.right_button:
+				// Nothing to share until the detail has loaded.
+				if (sellcar == null)
+					break;
 				// Built once. Position 0 is normal share and any other position is secret share,
 				// matching the order of the string array below.
 				if (shareSheet == null) {

@@ -48,6 +48,11 @@ public class SourceActivity extends SlideBackActivity {
     @TrashMonitor
     SellcarListBehavior sellcarListBehavior;
 
+    /**
+     * Request code for the publish screen; its RESULT_OK reloads the list.
+     */
+    private static final int PUBLISH_CODE = 1755;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -107,6 +112,14 @@ public class SourceActivity extends SlideBackActivity {
         sellcarListBehavior.request(mContext, refresh);
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PUBLISH_CODE && resultCode == RESULT_OK) {
+            loadData(true);
+        }
+    }
+
     @OnClick({R.id.search_button, R.id.right_button})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -122,7 +135,7 @@ public class SourceActivity extends SlideBackActivity {
                         // Any state other than AUTH_SUCCESS leads to the authentication dialog.
                         AuthState authState = AppContext.userDetail().getDuUser().getAuthState();
                         if (authState == AuthState.AUTH_SUCCESS) {
-                            startActivity(new Intent(mContext, PublishSourceActivity.class));
+                            startActivityForResult(new Intent(mContext, PublishSourceActivity.class), PUBLISH_CODE);
                         } else {
                             // The ok button opens personal certification. The cancel button has no
                             // handler here.

@@ -474,7 +474,7 @@ public class CertificationEnterpriseActivity extends SlideBackActivity {
                                     certificationEnterpriseBehavior = new CertificationEnterpriseBehavior(mContext);
                                 }
                                 certificationEnterpriseBehavior.request(mContext, companyName, dealerType, province,
-                                        region, address, businessLicense, employmentProof, getResponseHandle());
+                                        region.trim(), address, businessLicense, employmentProof, getResponseHandle());
                             }
                         }
                     }
@@ -504,8 +504,8 @@ public class CertificationEnterpriseActivity extends SlideBackActivity {
                         region = "";
                     } else {
                         // The space is added only when both parts exist, so province "A" and
-                        // region "B" display as "A B". The padded region " B" is also what
-                        // submit() sends.
+                        // region "B" display as "A B". submit() sends the region without the
+                        // space.
                         if (StringUtils.notEmpty(province)) {
                             region = " " + region;
                         }

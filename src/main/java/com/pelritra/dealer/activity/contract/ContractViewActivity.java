@@ -137,8 +137,9 @@ public class ContractViewActivity extends SlideBackActivity {
                 pages.addView(image);
             }
             renderer.close();
-        } catch (Exception e) {
-            // A file the renderer cannot read keeps only the name and size.
+        } catch (Exception | LinkageError e) {
+            // A file the renderer cannot read, or a system without a PDF engine, keeps only the
+            // name and size.
             toastMessage("合同文件无法预览");
         }
     }

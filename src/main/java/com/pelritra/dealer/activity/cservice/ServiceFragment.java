@@ -82,7 +82,7 @@ public class ServiceFragment extends Fragment {
                 break;
             case R.id.service_button:   //输入问题
                 // Passes the header's current title text along with the context.
-                Helper.startService(mContext, header.getTitle().toString());
+                Helper.startService(mContext, header.getTitle().getText().toString());
                 break;
         }
     }

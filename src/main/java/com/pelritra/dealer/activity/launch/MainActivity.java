@@ -41,7 +41,7 @@ public class MainActivity extends StubFragmentActivity {
 	public static final String SERVICE_FRAGMENT_KEY = "service_page_fragment";
 	public static final String UCENTER_FRAGMENT_KEY = "ucenter_page_fragment";
 	public static final String MESSAGE_FRAGMENT_KEY = "message_page_fragment";
-	public static final String MESSAGE_COUNT_CHANGED_ACTION = "com.monster.carban.REFRESH_USER_SOURCE_ACTION";
+	public static final String MESSAGE_COUNT_CHANGED_ACTION = "com.monster.carban.MESSAGE_COUNT_CHANGED_ACTION";
 	public static final String ACCOUNT_LOGIN_ACTION = "com.monster.carban.ACCOUNT_LOGIN_ACTION";
 	public static final String ACCOUNT_LOGOUT_ACTION = "com.monster.carban.ACCOUNT_LOGOUT_ACTION";
 	public static final String RELOAD_CURRENT_PAGE = "com.monster.carban.RELOAD_CURRENT_PAGE";

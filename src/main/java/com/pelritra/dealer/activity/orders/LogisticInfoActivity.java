@@ -205,7 +205,7 @@ public class LogisticInfoActivity extends SlideBackActivity {
                     @Override
                     public void onFinish() {
                         // While an upload is in flight, the loader is left running.
-                        if (!uplaoding) loadingProcesser.onFinish();
+                        if (!uplaoding && loadingProcesser != null) loadingProcesser.onFinish();
                     }
                 });
                 break;
@@ -255,7 +255,7 @@ public class LogisticInfoActivity extends SlideBackActivity {
 
                         @Override
                         public void onFinish() {
-                            if (!uplaoding) loadingProcesser.onFinish();
+                            if (!uplaoding && loadingProcesser != null) loadingProcesser.onFinish();
 
                         }
 

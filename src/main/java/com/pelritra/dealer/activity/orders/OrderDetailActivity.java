@@ -376,6 +376,9 @@ public class OrderDetailActivity extends SlideBackActivity {
             R.id.contract_button, R.id.update_amount_button, R.id.update_brokerage_amount_button,
             R.id.pay_button,R.id.finish_button})
     public void onViewClicked(View view) {
+        if (orderDetail == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.cancel_button:
                 // Each dialog is built once and reused. Its handlers read orderDetail when
@@ -401,6 +404,7 @@ public class OrderDetailActivity extends SlideBackActivity {
                                         // and finish success do the same.
                                         Intent action = new Intent("com.monster.carban.RELOAD_CURRENT_PAGE");
                                         sendBroadcast(action);
+                                        setResult(RESULT_OK);
                                         finish();
                                     } else {
                                         toastMessage(result.getMessage());
@@ -425,6 +429,7 @@ public class OrderDetailActivity extends SlideBackActivity {
                             if (result.isSuccess()) {
                                 Intent action = new Intent("com.monster.carban.RELOAD_CURRENT_PAGE");
                                 sendBroadcast(action);
+                                setResult(RESULT_OK);
                                 finish();
                             } else {
                                 toastMessage(result.getMessage());
@@ -526,6 +531,7 @@ public class OrderDetailActivity extends SlideBackActivity {
                                     if (result.isSuccess()) {
                                         Intent action = new Intent("com.monster.carban.RELOAD_CURRENT_PAGE");
                                         sendBroadcast(action);
+                                        setResult(RESULT_OK);
                                         finish();
                                     } else {
                                         toastMessage(result.getMessage());
@@ -556,6 +562,7 @@ public class OrderDetailActivity extends SlideBackActivity {
                                             if (result.isSuccess()) {
                                                 Intent action = new Intent("com.monster.carban.RELOAD_CURRENT_PAGE");
                                                 sendBroadcast(action);
+                                                setResult(RESULT_OK);
                                                 finish();
                                             } else {
                                                 toastMessage(result.getMessage());

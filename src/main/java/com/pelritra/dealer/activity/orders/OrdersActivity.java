@@ -100,7 +100,7 @@ public class OrdersActivity extends SlideBackActivity {
                 Intent intent = new Intent(mContext, OrderDetailActivity.class);
                 // The detail screen reads the order number under the key orderNo.
                 intent.putExtra("orderNo", item.getOrderNo());
-                startActivity(intent);
+                startActivityForResult(intent, 3);
                 HitCountHelper.hitCount("ViewVehicleOrder", "新车订单管理");
             }
         });
@@ -253,8 +253,8 @@ public class OrdersActivity extends SlideBackActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 3 must match the request code used to open CreateOrderActivity. A result of RESULT_OK
-        // reloads the list from the start.
+        // 3 must match the request code used to open CreateOrderActivity and OrderDetailActivity.
+        // A result of RESULT_OK reloads the list from the start.
         if(requestCode == 3 && resultCode == RESULT_OK){
             loadData(true);
         }

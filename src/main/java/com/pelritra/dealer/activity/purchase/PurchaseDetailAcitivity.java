@@ -122,6 +122,15 @@ public class PurchaseDetailAcitivity extends SlideBackActivity implements Activi
     }
 
     /**
+     * Back from the pay screen or the pay page, the settlement items are loaded again.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        purchaseDetailBehavior.request(mContext, getIntent().getStringExtra(PURCHASE_ORDER_NO));
+    }
+
+    /**
      * A null result leaves every view and field unchanged, so vehicleId stays 0 and orderSold
      * keeps its previous value.
      */

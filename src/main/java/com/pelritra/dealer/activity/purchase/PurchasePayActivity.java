@@ -71,8 +71,9 @@ public class PurchasePayActivity extends SlideBackActivity{
             @Override
             public boolean renderView(Context context, Result data) {
                 if(data.isSuccess()){
-                    item = data.formatData(OrderSettlementItem.class);
-                    if(item != null){
+                    OrderSettlementItem serverItem = data.formatData(OrderSettlementItem.class);
+                    if(serverItem != null){
+                        item = serverItem;
                         payType.setText(item.getPayType());
                         number.setText(item.getTicketNo());
                         if(StringUtils.notEmpty(item.getTicketFile())){

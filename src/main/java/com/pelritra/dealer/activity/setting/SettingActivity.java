@@ -44,6 +44,10 @@ public class SettingActivity extends SlideBackActivity {
                 DiskCacheIO.getInstence().clear(mContext);
                 RAMCacheIO.getInstence().clear(mContext);
                 ImageHelper.clearCacheFile();
+                // The session is kept in the same disk cache: store it again so it outlives the clear.
+                if (AppContext.getInstance().isLogged()) {
+                    AppContext.getInstance().setUserDetail(AppContext.userDetail());
+                }
 
                 toastMessage("清除成功");
                 break;

@@ -64,8 +64,9 @@ public class MoreConfigActivity extends SlideBackActivity {
             public boolean renderView(Context context, Result result) {
                 if (result.isSuccess()) {
                     List<VehicleNewAttributeBo> vehicleNewAttributeBos = result.formatDatas(VehicleNewAttributeBo.class);
-                    // One VehicleAttribute row per item, appended to the container in result
-                    // order.
+                    // One VehicleAttribute row per item, in result order, replacing the rows of
+                    // an earlier load.
+                    container.removeAllViews();
                     for (VehicleNewAttributeBo item : vehicleNewAttributeBos) {
                         VehicleAttribute attribute = new VehicleAttribute(mContext);
                         attribute.build(item);

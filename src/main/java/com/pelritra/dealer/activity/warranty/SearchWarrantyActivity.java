@@ -71,15 +71,18 @@ public class SearchWarrantyActivity extends SlideBackActivity {
         statusBar.init(this);
 
         // Handles every key event carrying the Enter code. Returning true keeps it from reaching
-        // the field, and the search restarts from the first page.
+        // the field, and the key's release restarts the search from the first page.
         searchInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
 
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_UP) {
+                        return true;
+                    }
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm.isActive()) {
-                        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     }
                     loadData(true);
                     return true;

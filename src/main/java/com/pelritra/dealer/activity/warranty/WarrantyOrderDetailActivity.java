@@ -386,6 +386,7 @@ public class WarrantyOrderDetailActivity extends SlideBackActivity {
                                         // accepts the update.
                                         if (result.isSuccess()) {
                                             retailPrice.setText(Helper.formateMoney(priceBigDecimal));
+                                            setResult(Activity.RESULT_OK);
                                         } else {
                                             toastMessage(result.getMessage());
                                         }
@@ -559,6 +560,7 @@ public class WarrantyOrderDetailActivity extends SlideBackActivity {
                                     retailPriceInfo.setVisibility(View.VISIBLE);
                                     channelPriceInfo.setVisibility(View.VISIBLE);
                                     payInfo.setVisibility(View.VISIBLE);
+                                    setResult(Activity.RESULT_OK);
                                 } else {
                                     toastMessage(result.getMessage());
                                 }

@@ -29,7 +29,7 @@ import cz.msebera.android.httpclient.params.HttpConnectionParams;
  * Sends every API request through one shared AsyncHttpClient. The URL is the base address (system
  * property dealer.api) plus the action; the session token goes along as the "token" header.
  * GET and DELETE carry their params in the query string, POST and PUT as a form, which becomes
- * multipart as soon as a File is among the params.
+ * multipart as soon as a File (or an array of them) is among the params.
  */
 public class AsyncRequester implements HttpRequester<RequestHandle> {
 
@@ -61,9 +61,13 @@ public class AsyncRequester implements HttpRequester<RequestHandle> {
         RequestParams httpParams = new RequestParams();
         for (Map.Entry<String, Object> param : params.getParams().entrySet()) {
             Object value = param.getValue();
-            if (value instanceof File) {
+            if (value instanceof File || value instanceof File[]) {
                 try {
-                    httpParams.put(param.getKey(), (File) value);
+                    if (value instanceof File) {
+                        httpParams.put(param.getKey(), (File) value);
+                    } else {
+                        httpParams.put(param.getKey(), (File[]) value);
+                    }
                 } catch (FileNotFoundException e) {
                     handler.sendFailureMessage(0, null, null, e);
                     return null;

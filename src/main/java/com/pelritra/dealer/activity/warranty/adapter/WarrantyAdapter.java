@@ -17,13 +17,21 @@ import com.pelritra.dealer.bean.VehicleWarrantyPrice;
 import com.pelritra.dealer.bean.enums.VehicleWarrantyType;
 import com.pelritra.dealer.prolate.utils.Helper;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Adapter for warranty goods. Each row shows the goods number and vehicle description and, when
  * prices exist, an expandable block with up to three plan views.
  */
 public class WarrantyAdapter extends RecyclerViewAdapter<VehicleWarranty> {
+
+    /**
+     * Items whose price block is expanded. The state belongs to the item, not to the holder that
+     * happens to show it, and renderView uses it to restore visibility.
+     */
+    private final Set<VehicleWarranty> opened = new HashSet<>();
 
     public WarrantyAdapter() {
         super(R.layout.warranty_list_item_layout);
@@ -34,13 +42,8 @@ public class WarrantyAdapter extends RecyclerViewAdapter<VehicleWarranty> {
         return new TransactionViewHolder(itemView);
     }
 
-    static class TransactionViewHolder extends RecyclerViewHolder<VehicleWarranty> {
+    class TransactionViewHolder extends RecyclerViewHolder<VehicleWarranty> {
 
-        /**
-         * Expanded state of this row's price block. It belongs to the holder, not to the item, and
-         * renderView uses it to restore visibility.
-         */
-        boolean isOpen = false;
         @BindView(R.id.number_text)
         TextView numberText;
         @BindView(R.id.brand_etc_text)
@@ -64,7 +67,7 @@ public class WarrantyAdapter extends RecyclerViewAdapter<VehicleWarranty> {
         }
 
         @Override
-        protected void renderView(VehicleWarranty vehicleWarranty, int position) {
+        protected void renderView(final VehicleWarranty vehicleWarranty, int position) {
             numberText.setText(vehicleWarranty.getGoodsNo());
             // Builds "brand/series model" in bold. For example, brand "A", series "B" and model
             // "C" give "A/B C".
@@ -74,6 +77,7 @@ public class WarrantyAdapter extends RecyclerViewAdapter<VehicleWarranty> {
             // A null or empty price list hides both the open button and the detail block, so the
             // row cannot be expanded.
             if (list != null && list.size() > 0) {
+                boolean isOpen = opened.contains(vehicleWarranty);
                 openButton.setVisibility(isOpen ? View.GONE : View.VISIBLE);
                 detail.setVisibility(isOpen ? View.VISIBLE : View.GONE);
                 // The listeners are set again on every render and replace those from this holder's
@@ -83,7 +87,7 @@ public class WarrantyAdapter extends RecyclerViewAdapter<VehicleWarranty> {
                     public void onClick(View v) {
                         detail.setVisibility(View.VISIBLE);
                         openButton.setVisibility(View.GONE);
-                        isOpen = true;
+                        opened.add(vehicleWarranty);
                     }
                 });
                 closeButton.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +95,7 @@ public class WarrantyAdapter extends RecyclerViewAdapter<VehicleWarranty> {
                     public void onClick(View v) {
                         detail.setVisibility(View.GONE);
                         openButton.setVisibility(View.VISIBLE);
-                        isOpen = false;
+                        opened.remove(vehicleWarranty);
                     }
                 });
                 // Each price entry fills the detail view for its type. If two entries share a

@@ -1,0 +1,151 @@
+package com.pelritra.dealer.activity.prolate;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.pelritra.dealer.AppContext;
+import com.pelritra.dealer.AppTest;
+import com.pelritra.dealer.R;
+import com.pelritra.dealer.activity.account.AccountAppTest;
+import com.pelritra.dealer.activity.account.BusinessCardActivity;
+import com.pelritra.dealer.activity.account.BusinessCardInfoActivity;
+import com.pelritra.dealer.activity.carsrc.PublishSourceActivity;
+import com.pelritra.dealer.activity.launch.MainActivity;
+import com.pelritra.dealer.activity.orders.CreateOrderActivity;
+import com.pelritra.dealer.bean.Region;
+import com.pelritra.dealer.prolate.view.WheelView;
+import com.pelritra.dealer.prolate.view.dialog.LoadingDialog;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+import javax.imageio.ImageIO;
+
+import static com.pelritra.dealer.activity.warranty.WarrantyTest.hub;
+import static com.pelritra.dealer.activity.warranty.WarrantyTest.verify;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SharedScreensTest extends AppTest {
+
+    /** Taps the row of a region list that names the region. */
+    private static void pick(Activity activity, int list, String name) {
+        ListView view = (ListView) activity.findViewById(list);
+        await(() -> view.getAdapter() != null && view.getAdapter().getCount() > 0);
+        for (int i = 0; i < view.getAdapter().getCount(); i++) {
+            if (name.equals(((Region) view.getAdapter().getItem(i)).getRegionName())) {
+                view.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    /** J57, J56, J61: distance pickup is chosen from a list, then its city by province and city, with loading shown meanwhile. */
+    @Test
+    public void pickupCityFromProvinceThenCity() {
+        CreateOrderActivity create = hub(R.id.create_vehicle_order);
+        verify(create, server, "13600000612");
+        click(create, R.id.take_way_button);
+        SelectActivity ways = next(create);
+        ((ListView) ways.findViewById(R.id.select_list)).performItemClick(null, 1, 1);
+        returnResult(create, ways);
+        assertEquals("异地提车", text(create, R.id.take_way_button));
+        click(create, R.id.take_city);
+        CityActivity city = next(create);
+        pick(city, R.id.city_list_view, "浙江省");
+        await(() -> shadowOf(city).peekNextStartedActivity() != null);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        SelectActivity cities = next(city);
+        pick(cities, R.id.select_list, "杭州市");
+        returnResult(city, cities);
+        returnResult(create, city);
+        assertEquals("浙江省 杭州市", text(create, R.id.take_city));
+    }
+
+    /** J60: a photo picked for the business card is cropped, shrunk within 2160 px and uploaded as a real JPEG. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pickedPhotoUploadsAsSmallerJpeg() throws Exception {
+        MainActivity main = startApp();
+        click(main, R.id.ucenter_bar);
+        click(main, R.id.login_button);
+        logIn(main);
+        click(main, R.id.ncard_button);
+        BusinessCardActivity card = next(main);
+        await(() -> card.findViewById(R.id.right_button).hasOnClickListeners());
+        click(card, R.id.right_button);
+        AccountAppTest.clickText(dialog().getWindow().getDecorView(), "修改信息");
+        BusinessCardInfoActivity info = next(card);
+        click(info, R.id.face_button);
+        Activity gallery = next(info);
+        ShadowActivity.IntentForResult request = shadowOf(gallery).getNextStartedActivityForResult();
+        File photo = new File(info.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap bitmap = Bitmap.createBitmap(3000, 1500, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.RED);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(gallery).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        await(() -> shadowOf(info).getResultCode() == Activity.RESULT_OK);
+
+        URLConnection user = new URL(server.baseUrl() + "dealer/du/user").openConnection();
+        user.setRequestProperty("token", AppContext.getInstance().getUserSession().getAccessToken());
+        String face = new ObjectMapper().readTree(user.getInputStream()).path("data").path("userface").asText();
+        byte[] jpeg;
+        try (InputStream in = new URL(face).openStream()) {
+            jpeg = in.readAllBytes();
+        }
+        assertEquals(0xFFD8, ((jpeg[0] & 0xFF) << 8) | (jpeg[1] & 0xFF));
+        assertTrue(jpeg.length <= 256 * 1024);
+        BufferedImage image = ImageIO.read(new ByteArrayInputStream(jpeg));
+        assertEquals(2160, image.getWidth());
+        assertEquals(1080, image.getHeight());
+        assertEquals(0xFF, (image.getRGB(1000, 500) >> 16) & 0xFF, 8);
+    }
+
+    /** J61: the validity wheel of a new car source settles on the day dragged into its middle. */
+    @Test
+    public void wheelSettlesOnDraggedDay() {
+        MainActivity main = startApp();
+        click(main, R.id.ucenter_bar);
+        click(main, R.id.login_button);
+        logIn(main);
+        click(main, R.id.publish_button);
+        PublishSourceActivity publish = next(main);
+        click(publish, R.id.select_date);
+        Dialog sheet = dialog();
+        WheelView wheel = (WheelView) sheet.findViewById(R.id.wheel_view);
+        float item = 40 * wheel.getResources().getDisplayMetrics().density;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 4 * item, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, 10, 2 * item, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 10, 2 * item, 0));
+        for (int i = 0; i < 10; i++) {
+            pass(100);
+            wheel.computeScroll();
+        }
+        click(sheet.findViewById(R.id.ok_button));
+        assertEquals("5天", text(publish, R.id.select_date));
+    }
+}
