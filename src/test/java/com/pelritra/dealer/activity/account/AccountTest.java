@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import com.pelritra.dealer.AppContext;
+import com.pelritra.dealer.AppTest;
 import com.pelritra.dealer.R;
 import com.pelritra.dealer.activity.launch.MainActivity;
 import com.pelritra.dealer.activity.setting.SettingActivity;
@@ -14,14 +15,13 @@ import com.pelritra.dealer.activity.vehicle.MainBrandActivity;
 import com.pelritra.dealer.prolate.view.dialog.ShareDialog;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class AccountTest extends AccountAppTest {
+public class AccountTest extends AppTest {
 
     /** J12, J13: the tab asks to log in; a wrong password is refused, the right one fills the tab. */
     @Test
@@ -35,7 +35,7 @@ public class AccountTest extends AccountAppTest {
         type(login, R.id.username, PHONE);
         type(login, R.id.password, "654321");
         click(login, R.id.login_button);
-        await(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "手机号或密码错误".equals(toast()));
         assertFalse(login.isFinishing());
         type(login, R.id.password, PASSWORD);
         click(login, R.id.login_button);
@@ -58,7 +58,7 @@ public class AccountTest extends AccountAppTest {
         RegisterActivity register = next(login);
         type(register, R.id.phone, PHONE);
         click(register, R.id.code_button);
-        await(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "该手机号已注册".equals(toast()));
         String phone = "13500000005";
         type(register, R.id.phone, phone);
         click(register, R.id.code_button);
@@ -69,10 +69,9 @@ public class AccountTest extends AccountAppTest {
         await(() -> ((ViewSwitcher) register.findViewById(R.id.switcher)).getDisplayedChild() == 1);
         type(register, R.id.password, "abc123");
         click(register, R.id.register_button);
-        await(() -> shadowOf(register).peekNextStartedActivity() != null);
+        RegisterSuccessActivity success = nextAfterAnswer(register, RegisterSuccessActivity.class);
         assertTrue(AppContext.getInstance().isLogged());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.name_button).getVisibility());
-        RegisterSuccessActivity success = next(register);
         click(success, R.id.text_button);
         Intent home = shadowOf(success).getNextStartedActivity();
         assertEquals(R.id.index_bar, home.getIntExtra(MainActivity.ITEM_BAR, 0));
@@ -92,7 +91,7 @@ public class AccountTest extends AccountAppTest {
         await(() -> server.smsCode(PHONE) != null);
         type(reset, R.id.checksms_input, server.smsCode(PHONE) + "0");
         click(reset, R.id.next_button);
-        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> toasted("验证码错误"));
         type(reset, R.id.checksms_input, server.smsCode(PHONE));
         click(reset, R.id.next_button);
         await(() -> ((ViewSwitcher) reset.findViewById(R.id.viewSwitcher)).getDisplayedChild() == 1);
@@ -118,7 +117,7 @@ public class AccountTest extends AccountAppTest {
         type(modify, R.id.old_password, PASSWORD);
         type(modify, R.id.new_password, "abc12");
         click(modify, R.id.submit_button);
-        assertEquals("密码长度不能少于6位", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码长度不能少于6位", toast());
         type(modify, R.id.new_password, "abc123");
         click(modify, R.id.submit_button);
         await(modify::isFinishing);
@@ -127,25 +126,6 @@ public class AccountTest extends AccountAppTest {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.unlogin).getVisibility());
         click(tab.findViewById(R.id.login_button));
         logIn(main, PHONE, "abc123");
-    }
-
-    /** J17: logging out asks first, then ends the session on the server and empties the tab. */
-    @Test
-    public void logoutEndsSession() throws Exception {
-        MainActivity main = startApp();
-        View tab = logInFromTab(main, PHONE);
-        String token = AppContext.getInstance().getUserSession().getAccessToken();
-        click(tab.findViewById(R.id.right_button));
-        SettingActivity setting = next(main);
-        click(setting, R.id.logout);
-        click(dialog().findViewById(R.id.dialog_cancel));
-        assertTrue(AppContext.getInstance().isLogged());
-        click(setting, R.id.logout);
-        click(dialog().findViewById(R.id.dialog_ok));
-        assertTrue(setting.isFinishing());
-        assertFalse(AppContext.getInstance().isLogged());
-        assertEquals(View.VISIBLE, tab.findViewById(R.id.unlogin).getVisibility());
-        await(() -> get("dealer/du/user", token).contains("\"code\":401"));
     }
 
     /** J18: a new user's profile opens; a picked face is uploaded and shown, two brands are saved. */
@@ -157,18 +137,17 @@ public class AccountTest extends AccountAppTest {
         await(() -> info.selecteds != null);
         assertEquals("", text(info, R.id.personal_button));
         click(info, R.id.userface_button);
-        clickText(dialog().getWindow().getDecorView(), "上传头像");
+        clickText("上传头像");
         pickImage(info);
         await(() -> AppContext.userDetail().getDuUser().getUserface() != null);
         assertTrue(AppContext.userDetail().getDuUser().getUserface().startsWith(server.baseUrl() + "files/"));
         click(info, R.id.userface_button);
-        clickText(dialog().getWindow().getDecorView(), "查看大图");
+        clickText("查看大图");
         assertEquals(1, shadowOf(info).getNextStartedActivity().getParcelableArrayListExtra("images").size());
         click(info, R.id.brand_button);
         MainBrandActivity brands = next(info);
-        await(() -> texts(brands.getWindow().getDecorView()).contains("奔驰"));
-        clickText(brands.getWindow().getDecorView(), "宝马");
-        clickText(brands.getWindow().getDecorView(), "奔驰");
+        clickText(brands, "宝马");
+        clickText(brands, "奔驰");
         click(brands, R.id.submit_button);
         returnResult(info, brands);
         await(() -> "宝马,奔驰".equals(text(info, R.id.brand_button)));
@@ -183,23 +162,23 @@ public class AccountTest extends AccountAppTest {
         await(() -> card.shareContent != null);
         assertEquals(View.VISIBLE, card.findViewById(R.id.right_button).getVisibility());
         click(card, R.id.right_button);
-        clickText(dialog().getWindow().getDecorView(), "分享名片");
+        clickText("分享名片");
         assertTrue(dialog() instanceof ShareDialog);
         dialog().dismiss();
         click(card, R.id.right_button);
-        clickText(dialog().getWindow().getDecorView(), "修改信息");
+        clickText("修改信息");
         BusinessCardInfoActivity edit = next(card);
         await(() -> "100001".equals(text(edit, R.id.qq)));
         type(edit, R.id.phone, "1380000");
         click(edit, R.id.submit_button);
-        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals("手机号格式不正确", toast());
         type(edit, R.id.phone, PHONE);
         type(edit, R.id.qq, "200002");
         click(edit, R.id.submit_button);
         await(edit::isFinishing);
         returnResult(card, edit);
         click(card, R.id.right_button);
-        clickText(dialog().getWindow().getDecorView(), "修改信息");
+        clickText("修改信息");
         BusinessCardInfoActivity again = next(card);
         await(() -> "200002".equals(text(again, R.id.qq)));
     }

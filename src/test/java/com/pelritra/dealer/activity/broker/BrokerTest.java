@@ -7,7 +7,6 @@ import com.pelritra.dealer.AppTest;
 import com.pelritra.dealer.R;
 import com.pelritra.dealer.activity.orders.CreateOrderActivity;
 import com.pelritra.dealer.activity.prolate.ImageViewerActivity;
-import com.pelritra.dealer.activity.warranty.WarrantyTest;
 import com.pelritra.dealer.bean.obj.DataImageObject;
 import com.pelritra.dealer.bean.obj.DraweeViewObject;
 
@@ -15,9 +14,6 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 
-import static com.pelritra.dealer.activity.warranty.WarrantyTest.hub;
-import static com.pelritra.dealer.activity.warranty.WarrantyTest.row;
-import static com.pelritra.dealer.activity.warranty.WarrantyTest.verify;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +22,7 @@ public class BrokerTest extends AppTest {
 
     /** The broker screen after the admin agreed to the broker protocol that it offers first. */
     static BrokersActivity agreed() {
-        BrokersActivity brokers = hub(R.id.broker_button);
+        BrokersActivity brokers = carser(R.id.broker_button);
         await(() -> dialog() != null);
         click(dialog().findViewById(R.id.dialog_ok));
         brokerRow(brokers, 0, 0);
@@ -46,10 +42,10 @@ public class BrokerTest extends AppTest {
     @Test
     public void tabsListBrokersAndReportOpens() {
         BrokersActivity brokers = agreed();
-        assertEquals("孙浩", WarrantyTest.text(brokerRow(brokers, 0, 0), R.id.name));
+        assertEquals("孙浩", text(brokerRow(brokers, 0, 0), R.id.name));
         click(brokers, R.id.joined_button);
         View joined = brokerRow(brokers, 1, 0);
-        assertEquals("赵敏", WarrantyTest.text(joined, R.id.name));
+        assertEquals("赵敏", text(joined, R.id.name));
         click(joined.findViewById(R.id.evaluation_report_button));
         await(() -> shadowOf(brokers).peekNextStartedActivity() != null);
         assertTrue(shadowOf(brokers).getNextStartedActivity().getStringExtra("url").contains("saId=502&token="));
@@ -92,11 +88,11 @@ public class BrokerTest extends AppTest {
     /** J54: a joined broker picked for a new vehicle order shows on the order. */
     @Test
     public void brokerPickedForOrder() {
-        CreateOrderActivity create = hub(R.id.create_vehicle_order);
-        verify(create, server, "13600000611");
+        CreateOrderActivity create = carser(R.id.create_vehicle_order);
+        verify(create, "13600000611");
         click(create, R.id.sa_name);
         BrokerSelectActivity select = next(create);
-        String name = WarrantyTest.text(row(select, 0), R.id.name);
+        String name = text(row(select, 0), R.id.name);
         click(row(select, 0).findViewById(R.id.select_button));
         returnResult(create, select);
         assertEquals(name, text(create, R.id.sa_name));

@@ -2,11 +2,9 @@ package com.pelritra.dealer.activity.carser;
 
 import android.content.Intent;
 
+import com.pelritra.dealer.AppTest;
 import com.pelritra.dealer.R;
-import com.pelritra.dealer.activity.account.UcenterFragment;
 import com.pelritra.dealer.activity.broker.BrokersActivity;
-import com.pelritra.dealer.activity.carsrc.CarsrcAppTest;
-import com.pelritra.dealer.activity.launch.MainActivity;
 import com.pelritra.dealer.activity.orders.CreateOrderActivity;
 import com.pelritra.dealer.activity.orders.OrdersActivity;
 import com.pelritra.dealer.activity.previews.PreviewsActivity;
@@ -22,14 +20,12 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-public class CarserTest extends CarsrcAppTest {
+public class CarserTest extends AppTest {
 
     /** J35: each button of the car-service hub opens its screen. */
     @Test
     public void hubButtonsOpenTheirScreens() {
-        MainActivity main = loggedIn();
-        click(tab(main, UcenterFragment.class).findViewById(R.id.carser_button));
-        CarserActivity carser = next(main);
+        CarserActivity carser = carser();
         int[] buttons = {R.id.create_vehicle_order, R.id.create_warranty_order, R.id.preview_button,
                 R.id.vehicle_order_button, R.id.vehicle_purchase_button, R.id.vehicle_info_button, R.id.broker_button,
                 R.id.warranty_query_button, R.id.warranty_order_button, R.id.insurance_statement_button};

@@ -3,23 +3,30 @@ package com.pelritra.dealer.activity.carsrc;
 import android.view.ViewGroup;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.pelritra.dealer.AppTest;
 import com.pelritra.dealer.R;
-import com.pelritra.dealer.activity.vehicle.VehicleBrandActivity;
-import com.pelritra.dealer.activity.vehicle.VehicleModelActivity;
-import com.pelritra.dealer.activity.vehicle.VehicleSeriesActivity;
 
 import org.junit.Test;
+
+import java.io.IOException;
+import java.net.URLEncoder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class PublishSourceTest extends CarsrcAppTest {
+public class PublishSourceTest extends AppTest {
 
     /** The publish form, opened from the car-source list's header button by the logged-in dealer. */
     public static PublishSourceActivity publish(SourceActivity source) {
         row(source, 0);
         click(source, R.id.right_button);
         return next(source);
+    }
+
+    /** The server's public copy of the car on sale that the keyword (e.g. its number) finds first. */
+    static JsonNode car(String keyword) throws IOException {
+        return new ObjectMapper().readTree(get("sellcars?keywords=" + URLEncoder.encode(keyword, "UTF-8"), "")).at("/data/content/0");
     }
 
     /**
@@ -34,24 +41,16 @@ public class PublishSourceTest extends CarsrcAppTest {
         assertEquals("请选择车型", toast());
 
         click(publish, R.id.select_model);
-        VehicleBrandActivity brands = next(publish);
-        tapItem(brands, R.id.brand_list, 1);
-        VehicleSeriesActivity series = next(brands);
-        tapItem(series, R.id.series_list, 1);
-        VehicleModelActivity model = next(series);
-        tapItem(model, R.id.model_list, 0);
-        returnResult(series, model);
-        returnResult(brands, series);
-        returnResult(publish, brands);
+        pickVehicle(publish, 1, 1, 0);
         assertEquals("宝马 X7 2024款 xDrive40i 领先型", text(publish, R.id.select_model));
 
         type(publish, R.id.out_color, "碳黑");
         type(publish, R.id.inside_color, "咖啡色");
         click(publish, R.id.select_state);
-        tapText("期货");
+        clickText("期货");
         type(publish, R.id.arrivals_time, "20");
         click(publish, R.id.select_version);
-        tapText("欧规");
+        clickText("欧规");
         click(publish, R.id.select_date);
         click(dialog().findViewById(R.id.ok_button));
         assertEquals("3天", text(publish, R.id.select_date));

@@ -3,6 +3,7 @@ package com.pelritra.dealer.activity.carsrc;
 import android.content.Intent;
 import android.view.View;
 
+import com.pelritra.dealer.AppTest;
 import com.pelritra.dealer.R;
 import com.pelritra.dealer.activity.index.IndexFragment;
 import com.pelritra.dealer.activity.launch.MainActivity;
@@ -20,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class SourceTest extends CarsrcAppTest {
+public class SourceTest extends AppTest {
 
     /** The car-source list, from the home tab's shortcut. */
     public static SourceActivity sources(MainActivity main) {
@@ -103,7 +104,7 @@ public class SourceTest extends CarsrcAppTest {
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("13900000002"));
         dialog().dismiss();
         click(detail, R.id.right_button);
-        tapText("普通分享");
+        clickText("普通分享");
         assertTrue(dialog() instanceof ShareDialog);
     }
 

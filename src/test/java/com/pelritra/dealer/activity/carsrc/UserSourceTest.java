@@ -2,11 +2,11 @@ package com.pelritra.dealer.activity.carsrc;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.pelritra.dealer.AppTest;
 import com.pelritra.dealer.R;
 import com.pelritra.dealer.activity.account.UcenterFragment;
 import com.pelritra.dealer.activity.launch.MainActivity;
@@ -17,7 +17,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class UserSourceTest extends CarsrcAppTest {
+public class UserSourceTest extends AppTest {
 
     /** My car sources, from the user-center tab of the logged-in dealer. */
     static UserSourceActivity mine() {
@@ -35,29 +35,25 @@ public class UserSourceTest extends CarsrcAppTest {
         throw new AssertionError("no page " + state);
     }
 
-    static int count(View page) {
-        return ((RecyclerView) page.findViewById(R.id.recyler_view)).getAdapter().getItemCount();
-    }
-
     /** J28: my cars on sale and off shelf; renewing keeps a car on sale, taking it off (once confirmed) moves it across. */
     @Test
     public void myCarSources() {
         UserSourceActivity mine = mine();
         View selling = page(mine, SellState.SELLING);
         View off = page(mine, SellState.OFF_SHELVES);
-        View first = row(selling, R.id.recyler_view, 0);
+        View first = row(selling, 0);
         assertTrue(texts(first).contains("奔驰 GLS 2024款 GLS 450 4MATIC"));
-        await(() -> count(selling) == 2 && count(off) == 1);
+        await(() -> rows(selling) == 2 && rows(off) == 1);
 
         click(first.findViewById(R.id.continue_button));
         await(() -> "续期成功".equals(toast()));
-        click(row(selling, R.id.recyler_view, 0).findViewById(R.id.unsell_button));
+        click(row(selling, 0).findViewById(R.id.unsell_button));
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("是否确认下架"));
         click(dialog().findViewById(R.id.dialog_cancel));
-        assertEquals(2, count(selling));
-        click(row(selling, R.id.recyler_view, 0).findViewById(R.id.unsell_button));
+        assertEquals(2, rows(selling));
+        click(row(selling, 0).findViewById(R.id.unsell_button));
         click(dialog().findViewById(R.id.dialog_ok));
-        await(() -> count(selling) == 1 && count(off) == 2);
+        await(() -> rows(selling) == 1 && rows(off) == 2);
         assertEquals("下架成功", toast());
     }
 
@@ -69,7 +65,7 @@ public class UserSourceTest extends CarsrcAppTest {
     public void editSource() throws Exception {
         UserSourceActivity mine = mine();
         View selling = page(mine, SellState.SELLING);
-        click(row(selling, R.id.recyler_view, 1).findViewById(R.id.edit_button));
+        click(row(selling, 1).findViewById(R.id.edit_button));
         Activity holder = next(mine);
         EditSourceActivity edit = next(holder);
         await(() -> text(edit, R.id.select_date).equals("15天"));
@@ -88,8 +84,8 @@ public class UserSourceTest extends CarsrcAppTest {
         click(edit, R.id.submit_button);
         await(() -> edit.isFinishing());
         returnResult(holder, edit);
-        await(() -> texts(row(selling, R.id.recyler_view, 0)).contains("76万"));
-        JsonNode car = car("C000001");
+        await(() -> texts(row(selling, 0)).contains("76万"));
+        JsonNode car = PublishSourceTest.car("C000001");
         assertEquals(0, car.get("sysAttachmentVos").size());
         assertEquals(3, car.get("expires").asInt());
     }

@@ -6,15 +6,9 @@ import android.widget.ListView;
 
 import com.pelritra.dealer.AppTest;
 import com.pelritra.dealer.R;
-import com.pelritra.dealer.activity.orders.OrdersActivity;
-import com.pelritra.dealer.activity.purchase.PurchaseActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
-import static com.pelritra.dealer.activity.orders.OrdersTest.carser;
-import static com.pelritra.dealer.activity.orders.OrdersTest.nextAfterAnswer;
-import static com.pelritra.dealer.activity.orders.OrdersTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -59,7 +53,7 @@ public class ContractTest extends AppTest {
         await(() -> server.smsCode(PHONE) != null);
         type(view, R.id.sms_code_input, "0");
         click(view, R.id.sign_button);
-        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> toasted("验证码错误"));
         type(view, R.id.sms_code_input, server.smsCode(PHONE));
         click(view, R.id.sign_button);
         await(() -> view.isFinishing());

@@ -2,9 +2,6 @@ package com.pelritra.dealer.activity.index;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pelritra.dealer.AppTest;
 import com.pelritra.dealer.R;
@@ -19,7 +16,6 @@ import com.pelritra.dealer.prolate.adapter.CycleImagePagerAdapter;
 import com.pelritra.dealer.prolate.view.HeaderView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -88,7 +84,7 @@ public class IndexTest extends AppTest {
         MainActivity main = startApp();
         click(main, R.id.publish_button);
         click(dialog().findViewById(R.id.dialog_ok));
-        logIn(main, "13700000003", PASSWORD);
+        logIn(main, NEW_USER, PASSWORD);
         click(main, R.id.publish_button);
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("您还未实名认证，请先实名认证"));
         click(dialog().findViewById(R.id.dialog_ok));
@@ -102,22 +98,8 @@ public class IndexTest extends AppTest {
         click(main, R.id.financial_button);
         ShareFinancialActivity page = next(main);
         click(((HeaderView) page.findViewById(R.id.header)).getRightBtn());
-        View sheet = dialog().getWindow().getDecorView();
-        assertTrue(texts(sheet).containsAll(Arrays.asList("发送给好友", "分享到朋友圈", "分享到QQ")));
-        click((View) find(sheet, "分享到QQ").getParent());
-        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
-    }
-
-    static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        assertTrue(texts(dialog().getWindow().getDecorView()).containsAll(Arrays.asList("发送给好友", "分享到朋友圈", "分享到QQ")));
+        clickText("分享到QQ");
+        assertEquals("分享失败", toast());
     }
 }

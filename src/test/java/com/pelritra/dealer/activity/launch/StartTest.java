@@ -18,7 +18,6 @@ import com.pelritra.dealer.activity.message.MessageFragment;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTest {
@@ -45,7 +44,7 @@ public class StartTest extends AppTest {
         MainActivity main = startApp();
         View cars = main.findViewById(R.id.sellcar_list_view);
         await(() -> texts(cars).contains("**万"));
-        View ucenter = logInFromUserCenter(main);
+        View ucenter = logInFromTab(main, PHONE);
         assertEquals(View.GONE, ucenter.findViewById(R.id.unlogin).getVisibility());
         click(main, R.id.index_bar_button);
         await(() -> texts(cars).contains("78万"));
@@ -74,20 +73,6 @@ public class StartTest extends AppTest {
         server.release(3, true);
         ((SwipeToLoadLayout) main.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
         await(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("您的App版本过低，请下载最新版本"));
-    }
-
-    /** Logs in with the seeded dealer from the user-center tab; returns that tab's view. */
-    public static View logInFromUserCenter(MainActivity main) {
-        click(main, R.id.ucenter_bar);
-        View ucenter = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof UcenterFragment) {
-                ucenter = fragment.getView();
-            }
-        }
-        click(ucenter.findViewById(R.id.login_button));
-        logIn(main);
-        return ucenter;
     }
 
     static Class<?> shown(MainActivity main) {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.pelritra.dealer.AppContext;
 import com.pelritra.dealer.AppTest;
 import com.pelritra.dealer.R;
-import com.pelritra.dealer.activity.account.LoginActivity;
 import com.pelritra.dealer.activity.launch.MainActivity;
 
 import org.junit.Test;
@@ -66,12 +65,7 @@ public class MessageTest extends AppTest {
         click(list.getChildAt(0));
         MessageDetailActivity detail = next(main);
         await(() -> !AppContext.getInstance().isLogged());
-        LoginActivity login = next(detail);
-        type(login, R.id.username, PHONE);
-        type(login, R.id.password, PASSWORD);
-        click(login, R.id.login_button);
-        await(login::isFinishing);
-        returnResult(detail, login);
+        returnResult(detail, logIn(detail));
         await(() -> text(detail, R.id.message_title).equals("新订单提醒"));
     }
 

@@ -5,12 +5,9 @@ import android.view.View;
 import com.pelritra.dealer.AppTest;
 import com.pelritra.dealer.R;
 import com.pelritra.dealer.activity.orders.CreateOrderActivity;
-import com.pelritra.dealer.activity.warranty.WarrantyTest;
 
 import org.junit.Test;
 
-import static com.pelritra.dealer.activity.warranty.WarrantyTest.hub;
-import static com.pelritra.dealer.activity.warranty.WarrantyTest.row;
 import static org.junit.Assert.assertEquals;
 
 public class PreviewsTest extends AppTest {
@@ -18,10 +15,10 @@ public class PreviewsTest extends AppTest {
     /** J55: a booking marked as visited shows so; another one starts an order for its buyer. */
     @Test
     public void visitOneBookingOrderAnother() {
-        PreviewsActivity previews = hub(R.id.preview_button);
+        PreviewsActivity previews = carser(R.id.preview_button);
         click(row(previews, 0).findViewById(R.id.visit_button));
         click(dialog().findViewById(R.id.dialog_ok));
-        await(() -> "已回访".equals(WarrantyTest.text(row(previews, 0), R.id.preview_state)));
+        await(() -> "已回访".equals(text(row(previews, 0), R.id.preview_state)));
         assertEquals(View.GONE, row(previews, 0).findViewById(R.id.order_button).getVisibility());
         click(row(previews, 1).findViewById(R.id.order_button));
         CreateOrderActivity create = next(previews);

@@ -2,19 +2,13 @@ package com.pelritra.dealer.activity.prolate;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.pelritra.dealer.AppContext;
 import com.pelritra.dealer.AppTest;
 import com.pelritra.dealer.R;
-import com.pelritra.dealer.activity.account.AccountAppTest;
 import com.pelritra.dealer.activity.account.BusinessCardActivity;
 import com.pelritra.dealer.activity.account.BusinessCardInfoActivity;
 import com.pelritra.dealer.activity.carsrc.PublishSourceActivity;
@@ -26,21 +20,15 @@ import com.pelritra.dealer.prolate.view.dialog.LoadingDialog;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.net.URLConnection;
 
 import javax.imageio.ImageIO;
 
-import static com.pelritra.dealer.activity.warranty.WarrantyTest.hub;
-import static com.pelritra.dealer.activity.warranty.WarrantyTest.verify;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,11 +52,11 @@ public class SharedScreensTest extends AppTest {
     /** J57, J56, J61: distance pickup is chosen from a list, then its city by province and city, with loading shown meanwhile. */
     @Test
     public void pickupCityFromProvinceThenCity() {
-        CreateOrderActivity create = hub(R.id.create_vehicle_order);
-        verify(create, server, "13600000612");
+        CreateOrderActivity create = carser(R.id.create_vehicle_order);
+        verify(create, "13600000612");
         click(create, R.id.take_way_button);
         SelectActivity ways = next(create);
-        ((ListView) ways.findViewById(R.id.select_list)).performItemClick(null, 1, 1);
+        tapItem(ways, R.id.select_list, 1);
         returnResult(create, ways);
         assertEquals("异地提车", text(create, R.id.take_way_button));
         click(create, R.id.take_city);
@@ -88,31 +76,19 @@ public class SharedScreensTest extends AppTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedPhotoUploadsAsSmallerJpeg() throws Exception {
-        MainActivity main = startApp();
-        click(main, R.id.ucenter_bar);
-        click(main, R.id.login_button);
-        logIn(main);
+        MainActivity main = loggedIn();
         click(main, R.id.ncard_button);
         BusinessCardActivity card = next(main);
         await(() -> card.findViewById(R.id.right_button).hasOnClickListeners());
         click(card, R.id.right_button);
-        AccountAppTest.clickText(dialog().getWindow().getDecorView(), "修改信息");
+        clickText("修改信息");
         BusinessCardInfoActivity info = next(card);
         click(info, R.id.face_button);
-        Activity gallery = next(info);
-        ShadowActivity.IntentForResult request = shadowOf(gallery).getNextStartedActivityForResult();
-        File photo = new File(info.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap bitmap = Bitmap.createBitmap(3000, 1500, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.RED);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(gallery).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pickImage(info, 3000, 1500);
         await(() -> shadowOf(info).getResultCode() == Activity.RESULT_OK);
 
-        URLConnection user = new URL(server.baseUrl() + "dealer/du/user").openConnection();
-        user.setRequestProperty("token", AppContext.getInstance().getUserSession().getAccessToken());
-        String face = new ObjectMapper().readTree(user.getInputStream()).path("data").path("userface").asText();
+        String user = get("dealer/du/user", AppContext.getInstance().getUserSession().getAccessToken());
+        String face = new ObjectMapper().readTree(user).path("data").path("userface").asText();
         byte[] jpeg;
         try (InputStream in = new URL(face).openStream()) {
             jpeg = in.readAllBytes();
@@ -128,10 +104,7 @@ public class SharedScreensTest extends AppTest {
     /** J61: the validity wheel of a new car source settles on the day dragged into its middle. */
     @Test
     public void wheelSettlesOnDraggedDay() {
-        MainActivity main = startApp();
-        click(main, R.id.ucenter_bar);
-        click(main, R.id.login_button);
-        logIn(main);
+        MainActivity main = loggedIn();
         click(main, R.id.publish_button);
         PublishSourceActivity publish = next(main);
         click(publish, R.id.select_date);

@@ -13,12 +13,7 @@ import com.pelritra.dealer.service.ContractService;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
-import static com.pelritra.dealer.activity.orders.OrdersTest.carser;
-import static com.pelritra.dealer.activity.orders.OrdersTest.nextAfterAnswer;
-import static com.pelritra.dealer.activity.orders.OrdersTest.pickPhoto;
-import static com.pelritra.dealer.activity.orders.OrdersTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -71,21 +66,21 @@ public class PurchaseTest extends AppTest {
     /** J43: another party's payment is recorded with a ticket number and photo; back on the detail the item can't be paid again. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void recordOtherPayment() throws Exception {
+    public void recordOtherPayment() {
         PurchaseDetailAcitivity detail = unpaid();
         click(row(detail, 1).findViewById(R.id.pay_button));
         PurchasePayActivity pay = next(detail);
         click(pay, R.id.pay_button);
-        assertEquals("请输入票据编号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入票据编号", toast());
         type(pay, R.id.number, "T0702");
         click(pay, R.id.pay_button);
-        assertEquals("请选择票据图片", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择票据图片", toast());
         click(pay, R.id.select_button);
-        pickPhoto(pay);
+        pickImage(pay);
         await(() -> pay.ticketPic != null);
         click(pay, R.id.pay_button);
         await(() -> pay.isFinishing());
-        assertEquals("提交成功，等待平台确认", ShadowToast.getTextOfLatestToast());
+        assertEquals("提交成功，等待平台确认", toast());
 
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(detail);
         await(() -> detail.orderSold.getOrderSettlementItemVos().get(1).getTicketNo() != null);

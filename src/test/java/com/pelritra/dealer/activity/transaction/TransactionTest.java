@@ -3,11 +3,9 @@ package com.pelritra.dealer.activity.transaction;
 import android.view.ViewGroup;
 
 import com.pelritra.dealer.AppContext;
+import com.pelritra.dealer.AppTest;
 import com.pelritra.dealer.R;
-import com.pelritra.dealer.activity.account.LoginActivity;
-import com.pelritra.dealer.activity.carsrc.CarsrcAppTest;
 import com.pelritra.dealer.activity.vehicle.VehicleDetailActivity;
-import com.pelritra.dealer.activity.vehicle.VehicleTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -16,14 +14,13 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-public class TransactionTest extends CarsrcAppTest {
+public class TransactionTest extends AppTest {
 
     /** J33: the more-config screen lists each category's attributes; a reload after logging in again does not repeat them. */
     @Test
     public void moreConfig() {
-        TransactionActivity list = VehicleTest.vehicles();
+        TransactionActivity list = carser(R.id.vehicle_info_button);
         click(row(list, 0));
         VehicleDetailActivity detail = next(list);
         await(() -> detail.findViewById(R.id.more_config_view).isShown());
@@ -37,8 +34,7 @@ public class TransactionTest extends CarsrcAppTest {
         // The session ends here, as a 401 answer ends it, and the dealer logs in again.
         int dialogs = ShadowDialog.getShownDialogs().size();
         AppContext.getInstance().signOut(more, false);
-        logIn(more);
-        shadowOf(more).receiveResult(shadowOf(more).getNextStartedActivityForResult().intent, LoginActivity.RESULT_CODE, null);
+        returnResult(more, logIn(more));
         await(() -> ShadowDialog.getShownDialogs().size() > dialogs && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, container.getChildCount());
     }
@@ -46,7 +42,7 @@ public class TransactionTest extends CarsrcAppTest {
     /** J34: the vehicle list shows number, names and prices; the search finds by brand or series, and an unknown one finds nothing. */
     @Test
     public void vehicleInfoListAndSearch() {
-        TransactionActivity list = VehicleTest.vehicles();
+        TransactionActivity list = carser(R.id.vehicle_info_button);
         assertTrue(texts(row(list, 0)).containsAll(Arrays.asList("VN0001", "宝马/X5 2024款 xDrive40i 尊享型", "79.00万", "82.00万")));
         assertEquals(3, rows(list));
         click(list, R.id.search_button);

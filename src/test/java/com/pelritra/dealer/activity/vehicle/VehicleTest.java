@@ -4,11 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.pelritra.dealer.AppTest;
 import com.pelritra.dealer.R;
 import com.pelritra.dealer.activity.account.UcenterFragment;
 import com.pelritra.dealer.activity.account.UserInfoActivity;
-import com.pelritra.dealer.activity.carser.CarserActivity;
-import com.pelritra.dealer.activity.carsrc.CarsrcAppTest;
 import com.pelritra.dealer.activity.carsrc.PublishSourceActivity;
 import com.pelritra.dealer.activity.carsrc.PublishSourceTest;
 import com.pelritra.dealer.activity.carsrc.SourceTest;
@@ -26,16 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class VehicleTest extends CarsrcAppTest {
-
-    /** The vehicle-info list, from the car-service hub of the logged-in dealer. */
-    public static TransactionActivity vehicles() {
-        MainActivity main = loggedIn();
-        click(tab(main, UcenterFragment.class).findViewById(R.id.carser_button));
-        CarserActivity carser = next(main);
-        click(carser, R.id.vehicle_info_button);
-        return next(carser);
-    }
+public class VehicleTest extends AppTest {
 
     /**
      * J30: from the publish form: brands under letter headers in initial order, whatever order
@@ -101,7 +91,7 @@ public class VehicleTest extends CarsrcAppTest {
     /** J32: a vehicle-info row opens the new vehicle's detail: names, four prices, pictures whose marks toggle on a tap, the config link. */
     @Test
     public void vehicleDetail() {
-        TransactionActivity list = vehicles();
+        TransactionActivity list = carser(R.id.vehicle_info_button);
         click(row(list, 0));
         VehicleDetailActivity detail = next(list);
         await(() -> text(detail, R.id.model_name).equals("2024款 xDrive40i 尊享型"));

@@ -1,31 +1,18 @@
 package com.pelritra.dealer.activity.warranty;
 
-import android.app.Activity;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.ViewSwitcher;
 
 import com.pelritra.dealer.AppTest;
 import com.pelritra.dealer.R;
-import com.pelritra.dealer.activity.carser.CarserActivity;
-import com.pelritra.dealer.activity.launch.MainActivity;
 import com.pelritra.dealer.activity.prolate.WebBrowserActivity;
-import com.pelritra.dealer.activity.vehicle.VehicleBrandActivity;
-import com.pelritra.dealer.activity.vehicle.VehicleModelActivity;
-import com.pelritra.dealer.activity.vehicle.VehicleSeriesActivity;
 import com.pelritra.dealer.bean.VehicleWarranty;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,58 +20,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class WarrantyTest extends AppTest {
 
-    /** The screen that the given button of the car-service hub opens, logged in from the user-center tab. */
-    public static <T extends Activity> T hub(int button) {
-        MainActivity main = startApp();
-        click(main, R.id.ucenter_bar);
-        click(main, R.id.login_button);
-        logIn(main);
-        await(() -> main.findViewById(R.id.carser_button).getVisibility() == View.VISIBLE);
-        click(main, R.id.carser_button);
-        CarserActivity carser = next(main);
-        click(carser, button);
-        return next(carser);
-    }
-
-    /** Row i of the list under root, once it has rows. */
-    public static View row(View root, int i) {
-        RecyclerView list = (RecyclerView) root.findViewById(R.id.recyler_view);
-        await(() -> list.getAdapter().getItemCount() > i);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.getLayoutManager().findViewByPosition(i);
-    }
-
-    public static View row(Activity activity, int i) {
-        return row(activity.getWindow().getDecorView(), i);
-    }
-
-    public static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the first row of a picker list once it is filled. */
-    public static void pick(Activity activity, int list) {
-        ListView view = (ListView) activity.findViewById(list);
-        await(() -> view.getAdapter() != null && view.getAdapter().getCount() > 0);
-        view.performItemClick(null, 0, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Checks a buyer's phone by SMS on the first page of a create-order screen, which then turns to its second page. */
-    public static void verify(Activity create, StubServer server, String phone) {
-        type(create, R.id.phone_input, phone);
-        click(create, R.id.send_checksum_button);
-        await(() -> server.smsCode(phone) != null);
-        type(create, R.id.checksms_input, server.smsCode(phone));
-        click(create, R.id.next_button);
-        await(() -> ((ViewSwitcher) create.findViewById(R.id.viewSwitcher)).getDisplayedChild() == 1);
-    }
-
     /** J46: the product list shows each product, whose row opens onto its prices. */
     @Test
     public void productRowsOpenOntoPrices() {
-        WarrantyActivity products = hub(R.id.warranty_query_button);
+        WarrantyActivity products = carser(R.id.warranty_query_button);
         View row = row(products, 0);
         assertEquals("QA0001", text(row, R.id.number_text));
         assertEquals(View.GONE, row.findViewById(R.id.detail).getVisibility());
@@ -95,7 +34,7 @@ public class WarrantyTest extends AppTest {
     /** J47: the search runs when Enter is released; a row that a new search shows starts closed. */
     @Test
     public void searchOnEnterShowsNewRowsClosed() {
-        WarrantyActivity products = hub(R.id.warranty_query_button);
+        WarrantyActivity products = carser(R.id.warranty_query_button);
         click(products, R.id.search_button);
         SearchWarrantyActivity search = next(products);
         type(search, R.id.search_input, "宝马");
@@ -116,14 +55,13 @@ public class WarrantyTest extends AppTest {
     /** J48, J58: a reviewed order is confirmed from the list, which then opens its payment page in the browser. */
     @Test
     public void confirmedOrderOpensPayPage() {
-        WarrantyOrderActivity orders = hub(R.id.warranty_order_button);
+        WarrantyOrderActivity orders = carser(R.id.warranty_order_button);
         click(row(orders, 1).findViewById(R.id.success_button));
         click(dialog().findViewById(R.id.dialog_ok));
         await(() -> row(orders, 1).findViewById(R.id.pay_button).getVisibility() == View.VISIBLE);
         assertEquals("待支付", text(row(orders, 1), R.id.state));
         click(row(orders, 1).findViewById(R.id.pay_button));
-        await(() -> shadowOf(orders).peekNextStartedActivity() != null);
-        WebBrowserActivity page = next(orders);
+        WebBrowserActivity page = nextAfterAnswer(orders, WebBrowserActivity.class);
         WebView web = (WebView) page.findViewById(R.id.web_view);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(server.baseUrl() + "page/pay?orderNo=ZB24120100002"));
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -133,29 +71,13 @@ public class WarrantyTest extends AppTest {
     /** J49: a verified buyer gets an order for a picked vehicle and warranty type; a wrong code is refused. */
     @Test
     public void createOrderForVerifiedBuyer() {
-        WarrantyOrderActivity orders = hub(R.id.warranty_order_button);
+        WarrantyOrderActivity orders = carser(R.id.warranty_order_button);
         click(orders, R.id.add_order_button);
         CreateWarrantyOrderActivity create = next(orders);
-        type(create, R.id.phone_input, "13600000609");
-        click(create, R.id.send_checksum_button);
-        await(() -> server.smsCode("13600000609") != null);
-        type(create, R.id.checksms_input, "000000");
-        click(create, R.id.next_button);
-        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        type(create, R.id.checksms_input, server.smsCode("13600000609"));
-        click(create, R.id.next_button);
-        await(() -> ((ViewSwitcher) create.findViewById(R.id.viewSwitcher)).getDisplayedChild() == 1);
+        verify(create, "13600000609");
         type(create, R.id.name_input, "王芳");
         click(create, R.id.brand_button);
-        VehicleBrandActivity brand = next(create);
-        pick(brand, R.id.brand_list);
-        VehicleSeriesActivity series = next(brand);
-        pick(series, R.id.series_list);
-        VehicleModelActivity model = next(series);
-        pick(model, R.id.model_list);
-        returnResult(series, model);
-        returnResult(brand, series);
-        returnResult(create, brand);
+        pickVehicle(create, 0, 0, 0);
         click(create, R.id.warranty_type_button);
         SelectWarrantyPriceActivity prices = next(create);
         click(row(prices, 0).findViewById(R.id.select_button));
@@ -170,13 +92,12 @@ public class WarrantyTest extends AppTest {
     /** J50: the type and retail price picked on an order's detail show in the list on return. */
     @Test
     public void detailEditsShowInList() {
-        WarrantyOrderActivity orders = hub(R.id.warranty_order_button);
+        WarrantyOrderActivity orders = carser(R.id.warranty_order_button);
         click(row(orders, 0));
         WarrantyOrderDetailActivity detail = next(orders);
         await(() -> detail.findViewById(R.id.select_button).getVisibility() == View.VISIBLE);
         click(detail, R.id.select_button);
-        await(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        SelectWarrantyPriceActivity prices = next(detail);
+        SelectWarrantyPriceActivity prices = nextAfterAnswer(detail, SelectWarrantyPriceActivity.class);
         click(row(prices, 2).findViewById(R.id.select_button));
         returnResult(detail, prices);
         await(() -> text(detail, R.id.type_name).equals("整车保修"));
@@ -184,7 +105,7 @@ public class WarrantyTest extends AppTest {
         View dialog = dialog().getWindow().getDecorView();
         assertEquals("22800", text(dialog, R.id.price_input));
         type(dialog, "0");
-        assertEquals("请输入正确的零售价", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的零售价", toast());
         type(dialog, "25000");
         await(() -> text(detail, R.id.retail_price).equals("25000"));
         detail.finish();
@@ -204,13 +125,13 @@ public class WarrantyTest extends AppTest {
     /** J50: review needs a type first; cancelling closes the detail and the list shows the order cancelled. */
     @Test
     public void reviewNeedsTypeAndCancelCloses() {
-        WarrantyOrderActivity orders = hub(R.id.warranty_order_button);
+        WarrantyOrderActivity orders = carser(R.id.warranty_order_button);
         click(row(orders, 0));
         WarrantyOrderDetailActivity detail = next(orders);
         await(() -> detail.findViewById(R.id.submit_button).getVisibility() == View.VISIBLE);
         click(detail, R.id.submit_button);
         click(dialog().findViewById(R.id.dialog_ok));
-        await(() -> "请先选择质保类型和零售价".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "请先选择质保类型和零售价".equals(toast()));
         click(detail, R.id.cancel_button);
         click(dialog().findViewById(R.id.dialog_ok));
         await(detail::isFinishing);

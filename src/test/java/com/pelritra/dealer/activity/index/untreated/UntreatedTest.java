@@ -2,14 +2,11 @@ package com.pelritra.dealer.activity.index.untreated;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.pelritra.dealer.AppTest;
 import com.pelritra.dealer.R;
 import com.pelritra.dealer.activity.carser.CarserActivity;
-import com.pelritra.dealer.activity.launch.MainActivity;
-import com.pelritra.dealer.activity.launch.StartTest;
 import com.pelritra.dealer.prolate.view.HeaderView;
 
 import org.junit.Test;
@@ -24,11 +21,11 @@ public class UntreatedTest extends AppTest {
     /** J10: the car-service hub counts the pending tasks; each entry opens its list of that many. */
     @Test
     public void pendingTasksOpenTheirLists() {
-        CarserActivity carser = carser();
+        CarserActivity carser = counted();
         String[] titles = {"未完结车辆订单", "待处理预约单", "待跟进采购单", "未完结质保订单"};
         String[] counts = {"2", "2", "1", "2"};
         for (int i = 0; i < ITEMS.length; i++) {
-            assertEquals(counts[i], ((TextView) carser.findViewById(ITEMS[i]).findViewById(R.id.item_count)).getText().toString());
+            assertEquals(counts[i], text(carser.findViewById(ITEMS[i]), R.id.item_count));
             click(carser, ITEMS[i]);
             Activity list = next(carser);
             String title = titles[i] + "（" + counts[i] + "）";
@@ -39,7 +36,7 @@ public class UntreatedTest extends AppTest {
     /** J10: marking a booking as visited takes it off the pending bookings. */
     @Test
     public void visitedBookingLeavesTheList() {
-        CarserActivity carser = carser();
+        CarserActivity carser = counted();
         click(carser, R.id.pending_previews);
         Activity previews = next(carser);
         RecyclerView rows = previews.findViewById(R.id.recyler_view);
@@ -49,12 +46,9 @@ public class UntreatedTest extends AppTest {
         await(() -> title(previews).equals("待处理预约单（1）"));
     }
 
-    /** Opens the car-service hub from the user-center tab once logged in, with its counts filled. */
-    static CarserActivity carser() {
-        MainActivity main = startApp();
-        View ucenter = StartTest.logInFromUserCenter(main);
-        click(ucenter.findViewById(R.id.carser_button));
-        CarserActivity carser = next(main);
+    /** The car-service hub with its counts filled. */
+    static CarserActivity counted() {
+        CarserActivity carser = carser();
         TextView last = carser.findViewById(ITEMS[3]).findViewById(R.id.item_count);
         await(() -> last.length() > 0);
         return carser;
