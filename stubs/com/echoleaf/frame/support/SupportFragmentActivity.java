@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Base activity: mContext is the activity itself, touch events are shown to the added
- * controllers, and the @TrashMonitor fields are recycled on finish() and again on onDestroy().
+ * controllers, and the @TrashMonitor fields are recycled on onDestroy(), once the views are gone.
  */
 public class SupportFragmentActivity extends FragmentActivity {
     protected Activity mContext = this;
@@ -39,12 +39,6 @@ public class SupportFragmentActivity extends FragmentActivity {
             controller.processEvent(event);
         }
         return super.dispatchTouchEvent(event);
-    }
-
-    @Override
-    public void finish() {
-        super.finish();
-        TrashCollector.recycle(this);
     }
 
     @Override
