@@ -35,7 +35,7 @@ public class UserSourceTest extends AppTest {
         throw new AssertionError("no page " + state);
     }
 
-    /** J28: my cars on sale and off shelf; renewing keeps a car on sale, taking it off (once confirmed) moves it across. */
+    /** J28: my cars on sale and off shelf with their days left; renewing restarts the days, taking a car off (once confirmed) moves it across. */
     @Test
     public void myCarSources() {
         UserSourceActivity mine = mine();
@@ -44,9 +44,11 @@ public class UserSourceTest extends AppTest {
         View first = row(selling, 0);
         assertTrue(texts(first).contains("奔驰 GLS 2024款 GLS 450 4MATIC"));
         await(() -> rows(selling) == 2 && rows(off) == 1);
+        assertEquals("5", text(first, R.id.continue_days));
 
         click(first.findViewById(R.id.continue_button));
         await(() -> "续期成功".equals(toast()));
+        await(() -> "7".equals(text(row(selling, 0), R.id.continue_days)));
         click(row(selling, 0).findViewById(R.id.unsell_button));
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("是否确认下架"));
         click(dialog().findViewById(R.id.dialog_cancel));

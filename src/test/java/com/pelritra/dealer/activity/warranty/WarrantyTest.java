@@ -31,7 +31,7 @@ public class WarrantyTest extends AppTest {
         assertTrue(texts(row).containsAll(Arrays.asList("整车保修", "19000", "22800")));
     }
 
-    /** J47: the search runs when Enter is released; a row that a new search shows starts closed. */
+    /** J47: the search runs when Enter is released; a row that a new search shows starts closed, with only its own product's prices. */
     @Test
     public void searchOnEnterShowsNewRowsClosed() {
         WarrantyActivity products = carser(R.id.warranty_query_button);
@@ -43,6 +43,9 @@ public class WarrantyTest extends AppTest {
         click(search(search, "宝马", "QA0001").findViewById(R.id.open_button));
         View row = search(search, "奔驰", "QA0002");
         assertEquals(View.GONE, row.findViewById(R.id.detail).getVisibility());
+        click(row.findViewById(R.id.open_button));
+        assertEquals(View.GONE, row.findViewById(R.id.warranty_type2).getVisibility());
+        assertTrue(texts(row).containsAll(Arrays.asList("9000", "20000")));
     }
 
     private static View search(SearchWarrantyActivity search, String keyword, String goodsNo) {

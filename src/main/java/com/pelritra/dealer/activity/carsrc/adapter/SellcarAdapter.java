@@ -194,7 +194,7 @@ public class SellcarAdapter extends RecyclerViewAdapter<SellCar> {
                         sellingInfo.setVisibility(View.VISIBLE);
                         // The "" prefix makes this text. An int passed to setText would be read as
                         // a string resource id.
-                        continueDays.setText("" + data.getExpires());
+                        continueDays.setText("" + data.getOddExpires());
                         continueButton.setVisibility(View.VISIBLE);
                         unsellButton.setText("下架");
                     } else {

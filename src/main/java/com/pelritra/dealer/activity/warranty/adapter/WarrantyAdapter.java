@@ -98,22 +98,28 @@ public class WarrantyAdapter extends RecyclerViewAdapter<VehicleWarranty> {
                         opened.remove(vehicleWarranty);
                     }
                 });
-                // Each price entry fills the detail view for its type. If two entries share a
-                // type, the later one overwrites the earlier.
+                // Each price entry fills and shows the detail view for its type; a type the item
+                // lacks stays hidden. If two entries share a type, the later one overwrites the earlier.
+                warrantyType1.setVisibility(View.GONE);
+                warrantyType2.setVisibility(View.GONE);
+                warrantyType3.setVisibility(View.GONE);
                 for (VehicleWarrantyPrice p : list) {
                     VehicleWarrantyType type = p.getType();
                     switch (type) {
                         case THREE_PART_REPAIR:
+                            warrantyType1.setVisibility(View.VISIBLE);
                             warrantyType1.setType(type.getLabel());
                             warrantyType1.setChannelPrice(p.getChannelRetailPrice());
                             warrantyType1.setRecommendPrice(p.getSellingPrice());
                             break;
                         case ALL_THREE_GUARANTEES:
+                            warrantyType2.setVisibility(View.VISIBLE);
                             warrantyType2.setType(type.getLabel());
                             warrantyType2.setChannelPrice(p.getChannelRetailPrice());
                             warrantyType2.setRecommendPrice(p.getSellingPrice());
                             break;
                         case ALL_REPAIR:
+                            warrantyType3.setVisibility(View.VISIBLE);
                             warrantyType3.setType(type.getLabel());
                             warrantyType3.setChannelPrice(p.getChannelRetailPrice());
                             warrantyType3.setRecommendPrice(p.getSellingPrice());
