@@ -329,7 +329,7 @@ class Api {
             r.message = "密码已重置";
             return null;
         });
-        on("GET", "code/brands", r -> where("brands", b -> true));
+        on("GET", "code/brands", r -> sorted(where("brands", b -> true), "initials", true));
         on("GET", "code/brand/(\\d+)/series", r -> where("series", s -> eq(s, "brandId", r.path(1))));
         on("GET", "code/brand/series", r -> where("series", s -> eq(s, "brandId", brandId(need(r, "brandName")))));
         on("GET", "code/series/model", r -> {

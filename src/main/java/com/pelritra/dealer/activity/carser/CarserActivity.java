@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -38,14 +39,15 @@ import java.util.Map;
  */
 public class CarserActivity extends SlideBackActivity {
 
-    /**
-     * The pending-task entries, the GET dealer/tasks count each shows and the list each opens.
-     */
-    private static final int[] PENDING_ITEMS = {R.id.pending_orders, R.id.pending_previews,
-            R.id.pending_purchases, R.id.pending_warranty_orders};
-    private static final String[] PENDING_TASKS = {"userorders", "books", "purchaseorders", "qaorders"};
-    private static final Class<?>[] PENDING_SCREENS = {UntreatedOrdersActivity.class, UntreatedPreviewsActivity.class,
-            UntreatedPurchaseActivity.class, UntreatedWarrantyOrdersActivity.class};
+    // The pending-task entries; each shows its GET dealer/tasks count.
+    @BindView(R.id.pending_orders)
+    PendingItemView pendingOrders;
+    @BindView(R.id.pending_previews)
+    PendingItemView pendingPreviews;
+    @BindView(R.id.pending_purchases)
+    PendingItemView pendingPurchases;
+    @BindView(R.id.pending_warranty_orders)
+    PendingItemView pendingWarrantyOrders;
 
     @TrashMonitor private DealerService.Tasks tasks;
 
@@ -56,21 +58,15 @@ public class CarserActivity extends SlideBackActivity {
         // Binding must come after setContentView, because the bound views only exist once the
         // layout is inflated.
         ButterKnife.bind(this);
-        for (int i = 0; i < PENDING_ITEMS.length; i++) {
-            final Class<?> screen = PENDING_SCREENS[i];
-            findViewById(PENDING_ITEMS[i]).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    startActivity(screen);
-                }
-            });
-        }
         tasks = new DealerService.Tasks(new StubRenderBehavior() {
             @Override
             public boolean renderView(Context context, Result result) {
-                Map<?, ?> counts = result.formatData(Map.class);
-                for (int i = 0; result.isSuccess() && i < PENDING_ITEMS.length; i++) {
-                    ((PendingItemView) findViewById(PENDING_ITEMS[i])).setItemCount(((Number) counts.get(PENDING_TASKS[i])).intValue());
+                if (result.isSuccess()) {
+                    Map<?, ?> counts = result.formatData(Map.class);
+                    pendingOrders.setItemCount(((Number) counts.get("userorders")).intValue());
+                    pendingPreviews.setItemCount(((Number) counts.get("books")).intValue());
+                    pendingPurchases.setItemCount(((Number) counts.get("purchaseorders")).intValue());
+                    pendingWarrantyOrders.setItemCount(((Number) counts.get("qaorders")).intValue());
                 }
                 return false;
             }
@@ -92,7 +88,8 @@ public class CarserActivity extends SlideBackActivity {
             R.id.preview_button, R.id.insurance_statement_button, R.id.broker_button,
             R.id.vehicle_purchase_button, R.id.vehicle_info_button,
             R.id.vehicle_order_button, R.id.warranty_query_button,
-            R.id.warranty_order_button})
+            R.id.warranty_order_button, R.id.pending_orders, R.id.pending_previews,
+            R.id.pending_purchases, R.id.pending_warranty_orders})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.create_vehicle_order:
@@ -125,6 +122,18 @@ public class CarserActivity extends SlideBackActivity {
                 break;
             case R.id.warranty_order_button:
                 startActivity(WarrantyOrderActivity.class);
+                break;
+            case R.id.pending_orders:
+                startActivity(UntreatedOrdersActivity.class);
+                break;
+            case R.id.pending_previews:
+                startActivity(UntreatedPreviewsActivity.class);
+                break;
+            case R.id.pending_purchases:
+                startActivity(UntreatedPurchaseActivity.class);
+                break;
+            case R.id.pending_warranty_orders:
+                startActivity(UntreatedWarrantyOrdersActivity.class);
                 break;
             case R.id.insurance_statement_button://保险声明
                 // This entry opens a web page instead of an activity.

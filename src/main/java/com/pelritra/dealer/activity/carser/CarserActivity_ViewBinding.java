@@ -7,9 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
 import com.pelritra.dealer.R;
+import com.pelritra.dealer.prolate.view.PendingItemView;
 
 /**
- * No fields. Each of the ten service entries calls onViewClicked with its own view.
+ * Binds the four pending-task entries. Each of them and the ten service entries calls
+ * onViewClicked with its own view.
  */
 public class CarserActivity_ViewBinding<T extends CarserActivity> implements Unbinder {
   protected T target;
@@ -33,6 +35,14 @@ public class CarserActivity_ViewBinding<T extends CarserActivity> implements Unb
   private View warrantyQueryButtonView;
 
   private View warrantyOrderButtonView;
+
+  private View pendingOrdersView;
+
+  private View pendingPreviewsView;
+
+  private View pendingPurchasesView;
+
+  private View pendingWarrantyOrdersView;
 
   public CarserActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -118,12 +128,53 @@ public class CarserActivity_ViewBinding<T extends CarserActivity> implements Unb
         target.onViewClicked(v);
       }
     });
+    view = finder.findRequiredView(source, R.id.pending_orders, "field 'pendingOrders' and method 'onViewClicked'");
+    target.pendingOrders = finder.castView(view, R.id.pending_orders, "field 'pendingOrders'", PendingItemView.class);
+    pendingOrdersView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.pending_previews, "field 'pendingPreviews' and method 'onViewClicked'");
+    target.pendingPreviews = finder.castView(view, R.id.pending_previews, "field 'pendingPreviews'", PendingItemView.class);
+    pendingPreviewsView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.pending_purchases, "field 'pendingPurchases' and method 'onViewClicked'");
+    target.pendingPurchases = finder.castView(view, R.id.pending_purchases, "field 'pendingPurchases'", PendingItemView.class);
+    pendingPurchasesView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.pending_warranty_orders, "field 'pendingWarrantyOrders' and method 'onViewClicked'");
+    target.pendingWarrantyOrders = finder.castView(view, R.id.pending_warranty_orders, "field 'pendingWarrantyOrders'", PendingItemView.class);
+    pendingWarrantyOrdersView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
   }
 
   @Override
   public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.pendingOrders = null;
+    target.pendingPreviews = null;
+    target.pendingPurchases = null;
+    target.pendingWarrantyOrders = null;
 
     createVehicleOrderView.setOnClickListener(null);
     createVehicleOrderView = null;
@@ -145,6 +196,14 @@ public class CarserActivity_ViewBinding<T extends CarserActivity> implements Unb
     warrantyQueryButtonView = null;
     warrantyOrderButtonView.setOnClickListener(null);
     warrantyOrderButtonView = null;
+    pendingOrdersView.setOnClickListener(null);
+    pendingOrdersView = null;
+    pendingPreviewsView.setOnClickListener(null);
+    pendingPreviewsView = null;
+    pendingPurchasesView.setOnClickListener(null);
+    pendingPurchasesView = null;
+    pendingWarrantyOrdersView.setOnClickListener(null);
+    pendingWarrantyOrdersView = null;
 
     this.target = null;
   }

@@ -292,9 +292,6 @@ public class SellcarDetailActivity extends SlideBackActivity {
 					Helper.callDialog(mContext, sellcar.getDuUserVo().getPhoneNumber()).show();
 				break;
 			case R.id.right_button:
-				// Nothing to share until the detail has loaded.
-				if (sellcar == null)
-					break;
 				// Built once. Position 0 is normal share and any other position is secret share,
 				// matching the order of the string array below.
 				if (shareSheet == null) {

@@ -15,6 +15,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.echoleaf.frame.cache.DiskCacheIO;
 import com.echoleaf.frame.recyle.TrashMonitor;
 import com.echoleaf.frame.utils.StringUtils;
@@ -37,9 +41,15 @@ public class ContractViewActivity extends SlideBackActivity {
 
     private static final int CODE_BUTTON_ENABLE_TIMER = 1;
 
+    @BindView(R.id.file_text)
     TextView fileText;
+    @BindView(R.id.pages)
     LinearLayout pages;
+    @BindView(R.id.sign_view)
+    LinearLayout signView;
+    @BindView(R.id.sms_code_input)
     EditText smsCodeInput;
+    @BindView(R.id.send_code_button)
     TextView sendCodeButton;
 
     long docId;
@@ -74,10 +84,7 @@ public class ContractViewActivity extends SlideBackActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.contract_view_activity);
-        fileText = (TextView) findViewById(R.id.file_text);
-        pages = (LinearLayout) findViewById(R.id.pages);
-        smsCodeInput = (EditText) findViewById(R.id.sms_code_input);
-        sendCodeButton = (TextView) findViewById(R.id.send_code_button);
+        ButterKnife.bind(this);
 
         String name = getIntent().getStringExtra("CONTRACT_NAME");
         if (StringUtils.notEmpty(name)) {
@@ -87,19 +94,7 @@ public class ContractViewActivity extends SlideBackActivity {
         // Signing is offered only when the contract is out for signature and still unsigned.
         boolean signAble = !getIntent().getBooleanExtra("CONTRACT_READONLY", true)
                 && !getIntent().getBooleanExtra("CONTRACT_SIGNED", true);
-        findViewById(R.id.sign_view).setVisibility(signAble ? View.VISIBLE : View.GONE);
-        sendCodeButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                sendSmsCode();
-            }
-        });
-        findViewById(R.id.sign_button).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                sign();
-            }
-        });
+        signView.setVisibility(signAble ? View.VISIBLE : View.GONE);
 
         DiskCacheIO<String, byte[]> diskCacheIO = DiskCacheIO.getInstence();
         showFile(name, diskCacheIO.get(mContext, getIntent().getStringExtra("CONTRACT_KEY")));
@@ -141,6 +136,18 @@ public class ContractViewActivity extends SlideBackActivity {
             // A file the renderer cannot read, or a system without a PDF engine, keeps only the
             // name and size.
             toastMessage("合同文件无法预览");
+        }
+    }
+
+    @OnClick({R.id.send_code_button, R.id.sign_button})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.send_code_button:
+                sendSmsCode();
+                break;
+            case R.id.sign_button:
+                sign();
+                break;
         }
     }
 

@@ -376,9 +376,6 @@ public class OrderDetailActivity extends SlideBackActivity {
             R.id.contract_button, R.id.update_amount_button, R.id.update_brokerage_amount_button,
             R.id.pay_button,R.id.finish_button})
     public void onViewClicked(View view) {
-        if (orderDetail == null) {
-            return;
-        }
         switch (view.getId()) {
             case R.id.cancel_button:
                 // Each dialog is built once and reused. Its handlers read orderDetail when

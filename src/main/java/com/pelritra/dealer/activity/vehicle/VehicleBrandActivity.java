@@ -27,9 +27,6 @@ import com.pelritra.dealer.prolate.view.loader.DefaultLoadingProcesser;
 import com.pelritra.dealer.service.CodeService;
 import com.pelritra.dealer.service.WarrantyService;
 
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.List;
 import java.util.Locale;
 
 /**
@@ -149,21 +146,6 @@ public class VehicleBrandActivity extends SlideBackActivity {
         @Override
         protected int[] getChildViewIds() {
             return new int[]{R.id.initials_text, R.id.brand_name_text, R.id.logo_image, R.id.line_view};
-        }
-
-        @Override
-        public void setItems(List<? extends InitialsItem> items) {
-            // Letter headers and jumps need each letter's brands together, so they are sorted by
-            // initial first, as CityActivity does with its regions. The sort is stable.
-            if (items != null) {
-                Collections.sort(items, new Comparator<InitialsItem>() {
-                    @Override
-                    public int compare(InitialsItem lhs, InitialsItem rhs) {
-                        return getNameAleph(lhs.getItemInitials()).compareTo(getNameAleph(rhs.getItemInitials()));
-                    }
-                });
-            }
-            super.setItems(items);
         }
 
         @Override

@@ -63,7 +63,7 @@ public class PurchaseTest extends AppTest {
         assertTrue(page.getIntent().getStringExtra("url").startsWith(server.baseUrl() + "page/pay?orderNo=XS24120100001&settlementId=701"));
     }
 
-    /** J43: another party's payment is recorded with a ticket number and photo; back on the detail the item can't be paid again. */
+    /** J43: another party's payment is recorded with a ticket number (30 characters at most) and photo; back on the detail the item can't be paid again. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void recordOtherPayment() {
@@ -72,6 +72,9 @@ public class PurchaseTest extends AppTest {
         PurchasePayActivity pay = next(detail);
         click(pay, R.id.pay_button);
         assertEquals("请输入票据编号", toast());
+        type(pay, R.id.number, "T0702T0702T0702T0702T0702T07021");
+        click(pay, R.id.pay_button);
+        assertEquals("票据编号不能超过30个字符", toast());
         type(pay, R.id.number, "T0702");
         click(pay, R.id.pay_button);
         assertEquals("请选择票据图片", toast());

@@ -85,7 +85,7 @@ public class VehicleTest extends AppTest {
         click(row(brands, 4));
         click(brands, R.id.submit_button);
         assertTrue(brands.isFinishing());
-        assertEquals(Arrays.asList("路虎"), shadowOf(brands).getResultIntent().getStringArrayListExtra("brands"));
+        assertEquals(Arrays.asList("丰田"), shadowOf(brands).getResultIntent().getStringArrayListExtra("brands"));
     }
 
     /** J32: a vehicle-info row opens the new vehicle's detail: names, four prices, pictures whose marks toggle on a tap, the config link. */

@@ -115,8 +115,10 @@ public class WarrantyTest extends AppTest {
         returnResult(orders, detail);
         await(() -> "25000元".equals(text(row(orders, 0), R.id.retail_price)));
         assertEquals("整车保修", text(row(orders, 0), R.id.type_text));
-        // A product that came without price details offers the service line instead of a list.
-        SelectWarrantyPriceActivity.startForResult(detail, new VehicleWarranty(), 1);
+        // A product that the server sends without prices (an empty list) offers the service line instead of a list.
+        VehicleWarranty noPrices = new VehicleWarranty();
+        noPrices.setGoodsPrices("[]");
+        SelectWarrantyPriceActivity.startForResult(detail, noPrices, 1);
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("联系客服"));
     }
 

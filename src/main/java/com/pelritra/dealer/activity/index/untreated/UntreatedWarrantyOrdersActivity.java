@@ -2,7 +2,6 @@ package com.pelritra.dealer.activity.index.untreated;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
@@ -23,7 +22,6 @@ import com.echoleaf.frame.recyle.TrashMonitor;
 import com.echoleaf.frame.utils.StringUtils;
 import com.echoleaf.frame.views.adapter.RecyclerViewAdapter;
 import com.pelritra.dealer.R;
-import com.pelritra.dealer.activity.prolate.behavior.PaymentBehavior;
 import com.pelritra.dealer.activity.warranty.CreateWarrantyOrderActivity;
 import com.pelritra.dealer.activity.warranty.WarrantyOrderDetailActivity;
 import com.pelritra.dealer.activity.warranty.adapter.WarrantyOrderAdapter;
@@ -70,9 +68,6 @@ public class UntreatedWarrantyOrdersActivity extends SlideBackActivity{
 
     private WarrantyOrderAdapter orderAdapter ;
     private DefaultDialog verificationSuccessDialog;
-    /** The order last sent to pay, paid again once the phone-state permission is granted. */
-    private String payOrderNo;
-    private long paySettlementItemId;
 
     /**
      * Matched in onActivityResult; the list is reloaded only when the create screen returns
@@ -142,8 +137,6 @@ public class UntreatedWarrantyOrdersActivity extends SlideBackActivity{
                         if (item.getDealerSettlementItem() != null){
                             settlementItemId = item.getDealerSettlementItem().getId();
                         }
-                        payOrderNo = orderNo;
-                        paySettlementItemId = settlementItemId;
                         warrantyPaymentBehavior.request(mContext,orderNo,settlementItemId);
                         HitCountHelper.hitCount("PayInsurance","未完结质保订单");
                         break;
@@ -279,18 +272,6 @@ public class UntreatedWarrantyOrdersActivity extends SlideBackActivity{
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == CREATE_WARRANTY_OREDER_REQUEST_CODE && resultCode == RESULT_OK){
             loadData(true);
-        }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == PaymentBehavior.REQUEST_READ_PHONE_STATE) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                warrantyPaymentBehavior.request(mContext, payOrderNo, paySettlementItemId);
-            } else {
-                toastMessage("请开启相应权限");
-            }
         }
     }
 
