@@ -1,6 +1,7 @@
 // Part of the RxGalleryFinal stand-in (cn.finalteam:rxgalleryfinal, not served): a screen without a
 // view of its own that asks the system picker (ACTION_GET_CONTENT, image/*) for the images, turns
-// each picked Uri into a local file path and delivers the result of the pick.
+// each picked Uri into a local file path and delivers the result of the pick. A single image to crop
+// is handed to ucrop's crop screen first, and the cropped file is delivered as the crop result.
 package cn.finalteam.rxgalleryfinal;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,10 +56,14 @@ public class GalleryPickActivity extends Activity {
         startActivityForResult(intent, REQUEST_PICK);
     }
 
-    /** A cancelled pick delivers nothing; the gallery just closes. */
+    /** A cancelled pick or crop delivers nothing; the gallery just closes. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == UCrop.REQUEST_CROP) {
+            deliverCrop(resultCode == RESULT_OK ? UCrop.getOutput(data) : null);
+            return;
+        }
         if (requestCode != REQUEST_PICK) {
             return;
         }
@@ -108,10 +115,19 @@ public class GalleryPickActivity extends Activity {
         ImageCropBean bean = new ImageCropBean();
         bean.setOriginalPath(path);
         post(new ImageRadioResultEvent(bean));
+        if (gallery.crop && RxGalleryListener.getInstance().getRadioImageCheckedListener() != null) {
+            File cropped = new File(RxGalleryFinalApi.cropDir, "crop_" + System.currentTimeMillis() + ".jpg");
+            cropped.getParentFile().mkdirs();
+            UCrop.of(Uri.fromFile(new File(path)), Uri.fromFile(cropped)).withOptions(gallery.cropOptions).start(this);
+        } else {
+            finish();
+        }
+    }
+
+    private void deliverCrop(Uri cropped) {
         IRadioImageCheckedListener listener = RxGalleryListener.getInstance().getRadioImageCheckedListener();
-        if (gallery.crop && listener != null) {
-            // No crop screen: the picked image itself is the crop result (see RxGalleryFinal.crop()).
-            listener.cropAfter(new File(path));
+        if (cropped != null && listener != null) {
+            listener.cropAfter(new File(cropped.getPath()));
             if (!listener.isActivityFinish()) {
                 pick();
                 return;

@@ -1,12 +1,14 @@
 // Stand-in for RxGalleryFinal (cn.finalteam:rxgalleryfinal, not served): an image picker over the
 // device gallery. openGallery() starts GalleryPickActivity, which lets the system picker choose the
-// images and hands them to the subscriber and the RxGalleryListener callbacks.
+// images and hands them to the subscriber and the RxGalleryListener callbacks; a single image to
+// crop goes through ucrop's crop screen (com.yalantis:ucrop) with the crop options set here first.
 package cn.finalteam.rxgalleryfinal;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.model.AspectRatio;
 
 import java.util.List;
@@ -21,6 +23,7 @@ public class RxGalleryFinal {
     boolean multiple;
     int maxSize = Integer.MAX_VALUE;
     boolean crop;
+    final UCrop.Options cropOptions = new UCrop.Options();
     List<MediaBean> selected;
     RxBusResultDisposable<? extends BaseResultEvent> subscriber;
 
@@ -67,23 +70,24 @@ public class RxGalleryFinal {
         return this;
     }
 
-    // The crop options below shape a crop screen; the stand-in crops nothing (see crop()).
     public RxGalleryFinal cropAllowedGestures(int scale, int rotate, int all) {
+        cropOptions.setAllowedGestures(scale, rotate, all);
         return this;
     }
 
     public RxGalleryFinal cropAspectRatioOptions(int selectedIndex, AspectRatio... aspectRatios) {
+        cropOptions.setAspectRatioOptions(selectedIndex, aspectRatios);
         return this;
     }
 
     public RxGalleryFinal cropHideBottomControls(boolean hide) {
+        cropOptions.setHideBottomControls(hide);
         return this;
     }
 
     /**
-     * Single select then hands the image to IRadioImageCheckedListener.cropAfter. ucrop's screen
-     * needs resources and an AppCompat theme that the app does not have, so the picked image is
-     * passed through uncropped.
+     * Single select, then ucrop's crop screen; the cropped image goes to
+     * IRadioImageCheckedListener.cropAfter.
      */
     public RxGalleryFinal crop() {
         crop = true;

@@ -29,6 +29,8 @@ import com.pelritra.dealer.activity.launch.StartActivity;
 import com.pelritra.dealer.activity.vehicle.VehicleBrandActivity;
 import com.pelritra.dealer.activity.vehicle.VehicleModelActivity;
 import com.pelritra.dealer.activity.vehicle.VehicleSeriesActivity;
+import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.view.UCropView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -248,7 +250,10 @@ public abstract class AppTest {
         pickImage(from, 64, 48);
     }
 
-    /** Answers the gallery the screen just opened with a fresh red image of this size; the app compresses it on another thread. */
+    /**
+     * Answers the gallery the screen just opened with a fresh red image of this size, cropped on
+     * ucrop's screen where the pick asks for a crop; the app compresses it on another thread.
+     */
     public static void pickImage(Activity from, int width, int height) {
         Activity gallery = next(from);
         Intent pick = shadowOf(gallery).getNextStartedActivity(); // the gallery's request to the system picker
@@ -261,6 +266,15 @@ public abstract class AppTest {
             throw new AssertionError(e);
         }
         shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        Intent crop = shadowOf(gallery).peekNextStartedActivity();
+        if (crop != null && crop.getComponent().getClassName().equals(UCropActivity.class.getName())) {
+            // A pick to crop opens ucrop's screen; once the image shows, its crop button is tapped.
+            UCropActivity screen = next(gallery);
+            await(() -> ((UCropView) screen.findViewById(R.id.ucrop)).getCropImageView().getDrawable() != null);
+            shadowOf(screen).clickMenuItem(R.id.menu_crop);
+            await(screen::isFinishing);
+            returnResult(gallery, screen);
+        }
     }
 
     /** Row i of the list with the given id under root, laid out, once the list has that many rows. */

@@ -15,6 +15,7 @@ import com.pelritra.dealer.activity.vehicle.MainBrandActivity;
 import com.pelritra.dealer.prolate.view.dialog.ShareDialog;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -130,6 +131,7 @@ public class AccountTest extends AppTest {
 
     /** J18: a new user's profile opens; a picked face is uploaded and shown, two brands are saved. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profileFaceAndBrands() {
         MainActivity main = startApp();
         click(logInFromTab(main, NEW_USER).findViewById(R.id.info_button));

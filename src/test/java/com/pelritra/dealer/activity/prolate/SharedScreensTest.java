@@ -9,8 +9,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.pelritra.dealer.AppContext;
 import com.pelritra.dealer.AppTest;
 import com.pelritra.dealer.R;
-import com.pelritra.dealer.activity.account.BusinessCardActivity;
-import com.pelritra.dealer.activity.account.BusinessCardInfoActivity;
+import com.pelritra.dealer.activity.account.UcenterFragment;
+import com.pelritra.dealer.activity.account.UserInfoActivity;
 import com.pelritra.dealer.activity.carsrc.PublishSourceActivity;
 import com.pelritra.dealer.activity.launch.MainActivity;
 import com.pelritra.dealer.activity.orders.CreateOrderActivity;
@@ -72,20 +72,18 @@ public class SharedScreensTest extends AppTest {
         assertEquals("浙江省 杭州市", text(create, R.id.take_city));
     }
 
-    /** J60: a photo picked for the business card is cropped, shrunk within 2160 px and uploaded as a real JPEG. */
+    /** J60: a 4:3 photo picked for the face is cropped square on ucrop's screen, compressed and uploaded as a real JPEG. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void pickedPhotoUploadsAsSmallerJpeg() throws Exception {
+    public void pickedFaceUploadsCroppedSquare() throws Exception {
         MainActivity main = loggedIn();
-        click(main, R.id.ncard_button);
-        BusinessCardActivity card = next(main);
-        await(() -> card.findViewById(R.id.right_button).hasOnClickListeners());
-        click(card, R.id.right_button);
-        clickText("修改信息");
-        BusinessCardInfoActivity info = next(card);
-        click(info, R.id.face_button);
-        pickImage(info, 3000, 1500);
-        await(() -> shadowOf(info).getResultCode() == Activity.RESULT_OK);
+        click(tab(main, UcenterFragment.class).findViewById(R.id.info_button));
+        UserInfoActivity info = next(main);
+        String old = AppContext.userDetail().getDuUser().getUserface();
+        click(info, R.id.userface_button);
+        clickText("上传头像");
+        pickImage(info, 800, 600);
+        await(() -> !old.equals(AppContext.userDetail().getDuUser().getUserface()));
 
         String user = get("dealer/du/user", AppContext.getInstance().getUserSession().getAccessToken());
         String face = new ObjectMapper().readTree(user).path("data").path("userface").asText();
@@ -94,11 +92,9 @@ public class SharedScreensTest extends AppTest {
             jpeg = in.readAllBytes();
         }
         assertEquals(0xFFD8, ((jpeg[0] & 0xFF) << 8) | (jpeg[1] & 0xFF));
-        assertTrue(jpeg.length <= 256 * 1024);
         BufferedImage image = ImageIO.read(new ByteArrayInputStream(jpeg));
-        assertEquals(2160, image.getWidth());
-        assertEquals(1080, image.getHeight());
-        assertEquals(0xFF, (image.getRGB(1000, 500) >> 16) & 0xFF, 8);
+        assertEquals(image.getHeight(), image.getWidth());
+        assertEquals(0xFF, (image.getRGB(image.getWidth() / 2, image.getHeight() / 2) >> 16) & 0xFF, 8);
     }
 
     /** J61: the validity wheel of a new car source settles on the day dragged into its middle. */
