@@ -73,6 +73,12 @@ public class RegisterActivity extends SlideBackActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        timerHander.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initView() {
         // Back from the second step returns to the first step instead of leaving the screen.
         getHeader().setLeftBtn(new View.OnClickListener() {
