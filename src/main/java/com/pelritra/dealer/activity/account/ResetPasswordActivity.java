@@ -276,6 +276,12 @@ public class ResetPasswordActivity extends SlideBackActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        timerHander.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @TrashMonitor
     private StubRenderBehavior.ResponseHandle verifyResponseHandle;
     /**
