@@ -69,16 +69,20 @@ public class BrokerAdapter extends RecyclerViewAdapter<FuCarSa> implements Trash
 
         @Override
         protected void renderView(FuCarSa data, int position) {
-            // Only sets the face when a picture path is present.
+            // Sets the face when a picture path is present, and clears it otherwise.
             if (StringUtils.notEmpty(data.getSaFrontPic()))
                 face.setImageURI(data.getSaFrontPic());
+            else
+                face.setImageURI((String) null);
             name.setText(data.getRealname());
             city.setText(data.getProvince());
             time.setText("申请时间：" + data.getFormatedApplyTime());
             FuSaJoinapplyDealer joinSa = data.getFuSaJoinapplyDealer();
-            // The state label is only set when the join record exists.
+            // The state label is set from the join record, and cleared when it does not exist.
             if (joinSa != null) {
                 state.setText(joinSa.getFormatedState());
+            } else {
+                state.setText("");
             }
 
             // Rows in the WAIT_FOR_REVIEW list show the review button. Every other state shows the
