@@ -47,6 +47,8 @@ public class BrokerSelectAdapter extends RecyclerViewAdapter<FuCarSa> implements
         protected void renderView(FuCarSa data, int position) {
             if (StringUtils.notEmpty(data.getSaFrontPic()))
                 face.setImageURI(data.getSaFrontPic());
+            else
+                face.setImageURI((String) null);
             name.setText(data.getRealname());
             phone.setText(data.getFuUser() != null ? data.getFuUser().getPhoneNumber() : "");
             city.setText(data.getProvince());
