@@ -260,7 +260,7 @@ public class EditSourceActivity extends StubActivity {
                 selectAddress.setText(sellCar.getCarLocation());
                 configInput.setText(sellCar.getOverviews());
                 remarkInput.setText(sellCar.getRemark());
-                arrivalsTime.setText("" + sellCar.getDelayDay());
+                arrivalsTime.setText(sellCar.getDelayDay() == null ? "" : "" + sellCar.getDelayDay());
                 List<SysAttachment> attachmentVos = sellCar.getSysAttachmentVos();
                 if (attachmentVos != null) {
                     imageFiles.clear();
@@ -429,7 +429,7 @@ public class EditSourceActivity extends StubActivity {
         }
 
         // Converts the ten-thousand unit to the stored amount, e.g. 12.5 becomes 125000.
-        sellCar.setSellPrice(new BigDecimal(price * 10000));
+        sellCar.setSellPrice(BigDecimal.valueOf(price).movePointRight(4));
 
         double deposit = 0;
         try {
@@ -448,7 +448,7 @@ public class EditSourceActivity extends StubActivity {
             return;
         }
 
-        sellCar.setRequiredPrepayment(new BigDecimal(deposit));
+        sellCar.setRequiredPrepayment(BigDecimal.valueOf(deposit));
 
         sellCar.setOverviews(configInput.getText().toString());
 
