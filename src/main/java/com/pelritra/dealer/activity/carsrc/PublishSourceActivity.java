@@ -413,8 +413,7 @@ public class PublishSourceActivity extends StubActivity {
         }
 
         //乘以单位 万元
-        pp *= 10000;
-        sellCar.setSellPrice(new BigDecimal(pp));
+        sellCar.setSellPrice(BigDecimal.valueOf(pp).multiply(BigDecimal.valueOf(10000)));
 
         //定金
         double dd = 0;
@@ -433,7 +432,7 @@ public class PublishSourceActivity extends StubActivity {
         }
 
 
-        sellCar.setRequiredPrepayment(new BigDecimal(dd));
+        sellCar.setRequiredPrepayment(BigDecimal.valueOf(dd));
 
         sellCar.setOverviews(configInput.getText().toString());
         sellCar.setRemark(remarkInput.getText().toString());

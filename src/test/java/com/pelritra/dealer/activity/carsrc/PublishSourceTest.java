@@ -31,7 +31,8 @@ public class PublishSourceTest extends AppTest {
 
     /**
      * J27: a form without a model is refused; with a model from the pickers, the sheets, the
-     * validity wheel, prices and a photo, the car goes up for the days shown and the list shows it.
+     * validity wheel, prices and a photo, the car goes up for the days shown at the price typed,
+     * and the list shows it.
      */
     @Test
     public void publishSource() throws Exception {
@@ -54,7 +55,7 @@ public class PublishSourceTest extends AppTest {
         click(publish, R.id.select_date);
         click(dialog().findViewById(R.id.ok_button));
         assertEquals("3天", text(publish, R.id.select_date));
-        type(publish, R.id.price_input, "99.5");
+        type(publish, R.id.price_input, "99.57");
         type(publish, R.id.deposit_input, "30000");
         type(publish, R.id.remark_input, "新到港");
         assertEquals("3", text(publish, R.id.remark_count));
@@ -71,6 +72,7 @@ public class PublishSourceTest extends AppTest {
         JsonNode car = car("新到港");
         assertEquals(3, car.get("expires").asInt());
         assertEquals(20, car.get("delayDay").asInt());
+        assertEquals("995700.0", car.get("sellPrice").asText());
         assertEquals(1, car.get("sysAttachmentVos").size());
     }
 }
