@@ -76,6 +76,9 @@ public class SearchSourceActivity extends SlideBackActivity {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_ENTER:
+                        if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                            return true;
+                        }
                         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (inputMethodManager.isActive()) {
                             inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
@@ -137,9 +140,14 @@ public class SearchSourceActivity extends SlideBackActivity {
      */
     private void loadData(boolean refresh) {
         final String keyword = searchInput.getText().toString();
-        // With an empty keyword nothing is requested, so refresh or load-more on an empty box does
-        // nothing and whiteView keeps its state.
+        // With an empty keyword nothing is requested, so refresh or load-more on an empty box only
+        // ends the swipe layout's indicator and whiteView keeps its state.
         if (StringUtils.isEmpty(keyword)) {
+            if (refresh) {
+                swipeToLoadLayout.setRefreshing(false);
+            } else {
+                swipeToLoadLayout.setLoadingMore(false);
+            }
             return;
         }
         this.whiteView.setVisibility(View.GONE);
@@ -178,7 +186,8 @@ public class SearchSourceActivity extends SlideBackActivity {
                 // clear button.
                 searchInput.setText("");
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInputFromInputMethod(searchInput.getWindowToken(), 0);
+                searchInput.requestFocus();
+                imm.showSoftInput(searchInput, 0);
                 break;
         }
     }
