@@ -292,6 +292,8 @@ public class SellcarDetailActivity extends SlideBackActivity {
 					Helper.callDialog(mContext, sellcar.getDuUserVo().getPhoneNumber()).show();
 				break;
 			case R.id.right_button:
+				if (sellcar == null)
+					break;
 				// Built once. Position 0 is normal share and any other position is secret share,
 				// matching the order of the string array below.
 				if (shareSheet == null) {
@@ -386,9 +388,11 @@ public class SellcarDetailActivity extends SlideBackActivity {
 
 		@Override
 		protected void renderView(SysAttachment data, int position) {
-			// A null item or empty path leaves the view's current image in place.
+			// A null item or empty path clears the view's image.
 			if (data != null && StringUtils.notEmpty(data.getAttachPath())) {
 				image.setImageURI(data.getAttachPath());
+			} else {
+				image.setImageURI((String) null);
 			}
 		}
 	}

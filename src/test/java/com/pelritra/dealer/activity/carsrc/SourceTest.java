@@ -107,4 +107,18 @@ public class SourceTest extends AppTest {
         clickText("普通分享");
         assertTrue(dialog() instanceof ShareDialog);
     }
+
+    /** J26: with the server out of reach the detail stays empty, and tapping share does nothing. */
+    @Test
+    public void shareBeforeDetailLoads() {
+        MainActivity main = loggedIn();
+        SourceActivity source = sources(main);
+        View first = row(source, 0);
+        server.stop();
+        click(first);
+        SellcarDetailActivity detail = next(source);
+        click(detail, R.id.right_button);
+        assertEquals("", text(detail, R.id.number));
+        assertTrue(dialog() == null || !texts(dialog().getWindow().getDecorView()).contains("普通分享"));
+    }
 }
