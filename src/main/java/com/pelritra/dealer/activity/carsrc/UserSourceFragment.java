@@ -177,7 +177,7 @@ public class UserSourceFragment extends Fragment {
                 @Override
                 public void onResponse(Result result) {
                     ViewUtils.toastMessage(mContext, result.getMessage());
-                    if (result.isSuccess()) {
+                    if (result.isSuccess() && getActivity() != null) {
                         getActivity().sendBroadcast(new Intent("com.monster.carban.REFRESH_USER_SOURCE_ACTION"));
                     }
                 }
@@ -215,8 +215,8 @@ public class UserSourceFragment extends Fragment {
      */
     private void loadData(boolean refresh) {
         refreshable = true;
-        // Created once and kept, so it holds the emptyBehavior and swipeToLoadLayout from the view
-        // that first loaded.
+        // Created once per view, so it holds the emptyBehavior and swipeToLoadLayout of the current
+        // view.
         if (null == sellcarListBehavior) {
             sellcarListBehavior = new UserSourceBehavior(mContext, emptyBehavior, swipeToLoadLayout) {
                 @Override
@@ -236,6 +236,8 @@ public class UserSourceFragment extends Fragment {
         super.onDestroyView();
         // Clears the bound view fields; calling unbind a second time throws.
         binder.unbind();
+        sellcarListBehavior = null;
+        refreshable = false;
     }
 
     /**
