@@ -182,6 +182,7 @@ public class SellcarAdapter extends RecyclerViewAdapter<SellCar> {
                         sellerType.setText(sellerTypeName);
                         sellerType.setVisibility(View.VISIBLE);
                     } else {
+                        seller.setText("");
                         sellerType.setVisibility(View.GONE);
                     }
                     sellerView.setVisibility(View.VISIBLE);
