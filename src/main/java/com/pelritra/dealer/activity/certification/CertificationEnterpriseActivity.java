@@ -369,9 +369,12 @@ public class CertificationEnterpriseActivity extends SlideBackActivity {
                             try {
                                 File file = ImageHelper.createFile("在职证明模版.png");
                                 FileOutputStream fos = new FileOutputStream(file);
-                                fos.write(bytes, 0, bytes.length);
-                                fos.flush();
-                                fos.close();
+                                try {
+                                    fos.write(bytes, 0, bytes.length);
+                                    fos.flush();
+                                } finally {
+                                    fos.close();
+                                }
                                 insertSystemAlbumAndRefresh(file);
                                 Helper.warningDialog(CertificationEnterpriseActivity.this.mContext, "下载成功，请在相册查看").show();
                             } catch (Exception e) {
