@@ -116,22 +116,38 @@ public class ContractViewActivity extends SlideBackActivity {
         try {
             File file = new File(getCacheDir(), "contract.pdf");
             FileOutputStream out = new FileOutputStream(file);
-            out.write(data);
-            out.close();
-            PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
-            int width = getResources().getDisplayMetrics().widthPixels;
-            for (int i = 0; i < renderer.getPageCount(); i++) {
-                PdfRenderer.Page page = renderer.openPage(i);
-                Bitmap bitmap = Bitmap.createBitmap(width, width * page.getHeight() / page.getWidth(), Bitmap.Config.ARGB_8888);
-                bitmap.eraseColor(Color.WHITE);
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                page.close();
-                ImageView image = new ImageView(mContext);
-                image.setAdjustViewBounds(true);
-                image.setImageBitmap(bitmap);
-                pages.addView(image);
+            try {
+                out.write(data);
+            } finally {
+                out.close();
             }
-            renderer.close();
+            ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            PdfRenderer renderer = null;
+            try {
+                renderer = new PdfRenderer(fd);
+                int width = getResources().getDisplayMetrics().widthPixels;
+                for (int i = 0; i < renderer.getPageCount(); i++) {
+                    PdfRenderer.Page page = renderer.openPage(i);
+                    Bitmap bitmap;
+                    try {
+                        bitmap = Bitmap.createBitmap(width, width * page.getHeight() / page.getWidth(), Bitmap.Config.ARGB_8888);
+                        bitmap.eraseColor(Color.WHITE);
+                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                    } finally {
+                        page.close();
+                    }
+                    ImageView image = new ImageView(mContext);
+                    image.setAdjustViewBounds(true);
+                    image.setImageBitmap(bitmap);
+                    pages.addView(image);
+                }
+            } finally {
+                if (renderer != null) {
+                    renderer.close();
+                } else {
+                    fd.close();
+                }
+            }
         } catch (Exception | LinkageError e) {
             // A file the renderer cannot read, or a system without a PDF engine, keeps only the
             // name and size.
