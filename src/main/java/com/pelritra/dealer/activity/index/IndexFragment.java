@@ -118,6 +118,10 @@ public class IndexFragment extends ReloadPageFragment {
             advertBehavior = new AdvertBehavior(mContext) {
                 @Override
                 public void renderView(List<SysAdvertVo> data) {
+                    // The view may already be destroyed and unbound when the result arrives.
+                    if (advertViewPager == null || indicator == null) {
+                        return;
+                    }
                     // A null result is treated as empty so the default advert can still be added.
                     if (data == null) {
                         data = new ArrayList<>();
