@@ -123,6 +123,7 @@ public class MessageFragment extends ReloadPageFragment {
     public void onDestroyView() {
         if (messageListBehavior != null) {
             messageListBehavior.recycle();
+            messageListBehavior = null;
         }
         if (messageAdapter != null) {
             messageAdapter.recycle();
@@ -148,8 +149,8 @@ public class MessageFragment extends ReloadPageFragment {
      * load-more passes false.
      */
     private void loadData(final boolean refresh) {
-        // The request runs inside the login callback. The behavior is created on first use and
-        // reused afterwards.
+        // The request runs inside the login callback. The behavior is created on first use for
+        // each view and reused afterwards.
         boolean logged = AppContext.getInstance().judgeLoggedShowDialog(getActivity(), new LoginActivity.OnLoginListener() {
             @Override
             public void login() {
