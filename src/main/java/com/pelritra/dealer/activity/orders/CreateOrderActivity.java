@@ -266,7 +266,7 @@ public class CreateOrderActivity extends SlideBackActivity {
         String province = AppContext.userDetail().getDealerinfo().getProvince();
         province = province == null ? "" : province;
         String city = AppContext.userDetail().getDealerinfo().getRegion();
-        city = city == null ? "" : (province == null ? city : " " + city);
+        city = city == null ? "" : (StringUtils.isEmpty(province) ? city : " " + city);
         takeCity.setText(province + city);
 
         takeCity.setEnabled(false);
@@ -448,12 +448,13 @@ public class CreateOrderActivity extends SlideBackActivity {
                     if (StringUtils.isEmpty(orderAmountStr)) {
                         toastMessage("请输入订单金额");
                     } else {
-                        // Text that Double.valueOf can't parse leaves 0.0, so it is reported as a
-                        // zero amount.
+                        // Text that Double.valueOf can't parse leaves null, so it is reported as an
+                        // invalid amount.
                         Double orderAmountDouble = 0.0;
                         try {
                             orderAmountDouble = Double.valueOf(orderAmountStr);
                         } catch (Exception e) {
+                            orderAmountDouble = null;
                         }
 
                         if (orderAmountDouble == null) {
@@ -483,11 +484,12 @@ public class CreateOrderActivity extends SlideBackActivity {
                                     toastMessage("请输入佣金金额");
                                     return;
                                 } else {
-                                    // Unparseable text keeps 0.0 here as well and is rejected as a
-                                    // zero commission.
+                                    // Unparseable text leaves null here as well and is rejected as
+                                    // an invalid commission.
                                     try {
                                         brokerage = Double.valueOf(brokerageAmountStr);
                                     } catch (Exception e) {
+                                        brokerage = null;
                                     }
 
                                     if (brokerage == null) {
@@ -551,6 +553,12 @@ public class CreateOrderActivity extends SlideBackActivity {
         viewSwitcher.showNext();
         header.setTitle("提交新车订单");
         currentIndex = 1;
+    }
+
+    @Override
+    protected void onDestroy() {
+        timerHander.removeMessages(CODE_BUTTON_ENABLE_TIMER);
+        super.onDestroy();
     }
 
     public static final int SELECTE_BRAND_ETC = 1754;
