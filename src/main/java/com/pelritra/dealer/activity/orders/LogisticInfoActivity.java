@@ -180,12 +180,12 @@ public class LogisticInfoActivity extends SlideBackActivity {
                                         if (result.isSuccess()) {
                                             OrderSold orderSold = result.formatData(OrderSold.class);
                                             if (orderSold != null) {
-                                                // If the order is null, url becomes "" but uri keeps
-                                                // its previous value, so the old image stays shown.
+                                                // If the order is null, uri keeps its previous value
+                                                // and url follows it, so the old image stays shown.
                                                 url = orderSold.getValidationStatusAttachmentUrl();
                                                 uri = Uri.parse(url);
                                             } else {
-                                                url = "";
+                                                url = uri != null ? uri.toString() : "";
                                             }
                                             setButton();
                                         } else {
@@ -237,7 +237,7 @@ public class LogisticInfoActivity extends SlideBackActivity {
                                                     url = orderSold.getValidationStatusAttachmentUrl();
                                                     uri = Uri.parse(url);
                                                 } else {
-                                                    url = "";
+                                                    url = uri != null ? uri.toString() : "";
                                                 }
                                                 setButton();
                                             } else {
