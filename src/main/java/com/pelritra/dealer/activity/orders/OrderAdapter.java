@@ -53,9 +53,11 @@ public class OrderAdapter extends RecyclerViewAdapter<Order> {
             if (order != null) {
 
                 VehicleNew vehicle = order.getVehicle();
-                // With no vehicle, the brand text is not reset and keeps the recycled value.
+                // With no vehicle, the brand text is cleared so a recycled row shows nothing.
                 if(vehicle != null) {
                     brandEtc.setText(Helper.textStyle(vehicle.getVehicleBrand() + " " + vehicle.getVehicleSeries() + " " + vehicle.getVehicleModel(),Typeface.BOLD));
+                } else {
+                    brandEtc.setText("");
                 }
                 state.setText(Helper.textStyle(order.getFormatedOrderStatus(), Typeface.BOLD));
                 Context context = brandEtc.getContext();
