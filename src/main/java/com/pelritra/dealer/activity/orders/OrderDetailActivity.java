@@ -495,7 +495,7 @@ public class OrderDetailActivity extends SlideBackActivity {
             case R.id.update_brokerage_amount_button:
                 // Brokerage can be changed only before payment. The current commission is passed
                 // in as the starting value.
-                if (orderDetail.getOrderStatus() != null && orderDetail.getOrderStatus() == OrderStatus.NOT_PAY) {
+                if (orderDetail != null && orderDetail.getOrderStatus() != null && orderDetail.getOrderStatus() == OrderStatus.NOT_PAY) {
                     if (updateBrokerageAmountDialog == null) {
                         if (orderDetail != null) {
                             updateBrokerageAmountDialog = new UpdateBrokerageAmountDialog(mContext);
