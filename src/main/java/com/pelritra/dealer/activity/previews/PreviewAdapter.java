@@ -68,11 +68,13 @@ public class PreviewAdapter extends RecyclerViewAdapter<VehiclePreview> implemen
             viewButton.setVisibility(View.GONE);
             if (data != null) {
                 VehicleNew vehicle = data.getVehicle();
-                // With no vehicle, brandAndSeries keeps whatever text it already holds.
+                // With no vehicle, brandAndSeries is cleared.
                 if (vehicle != null) {
                     brandAndSeries.setText(Helper.textStyle(vehicle.getVehicleBrand() + " " +
                             vehicle.getVehicleSeries() + " " + vehicle.getVehicleModel(), Typeface
                             .BOLD));
+                } else {
+                    brandAndSeries.setText("");
                 }
                 previewerName.setText(data.getRealname());
                 city.setText(data.getGpsAddress());
