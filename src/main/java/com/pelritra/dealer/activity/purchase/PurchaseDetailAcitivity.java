@@ -92,6 +92,8 @@ public class PurchaseDetailAcitivity extends SlideBackActivity implements Activi
 
     long vehicleId;
 
+    private DividerItemDecoration settlementDivider;
+
     @TrashMonitor
     SettlementAdapter settlementAdapter;
 
@@ -221,6 +223,10 @@ public class PurchaseDetailAcitivity extends SlideBackActivity implements Activi
                 }else{
                     dividerItemDecoration.setDrawable(mContext.getResources().getDrawable(R.drawable.divider_settlement_list_item));
                 }
+                if (settlementDivider != null) {
+                    recylerView.removeItemDecoration(settlementDivider);
+                }
+                settlementDivider = dividerItemDecoration;
                 recylerView.addItemDecoration(dividerItemDecoration);
                 settlementAdapter.setItems(bind.getOrderSettlementItemVos());
                 payInfo.setVisibility(View.VISIBLE);
@@ -376,6 +382,7 @@ public class PurchaseDetailAcitivity extends SlideBackActivity implements Activi
                     time.setText(object.getFormatedSettleTime());
                 }else{
                     state.setText(Helper.textStyle("未付",Typeface.BOLD));
+                    payInfo.setVisibility(View.GONE);
                     // The pay button replaces the "unpaid" label only while the whole order is
                     // NOT_PAY.
                     if(mSoStatus == SoStatus.NOT_PAY){
