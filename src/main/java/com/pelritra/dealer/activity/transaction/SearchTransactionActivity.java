@@ -77,6 +77,9 @@ public class SearchTransactionActivity extends SlideBackActivity {
                 // Enter hides the keyboard and starts a fresh search. Returning true consumes the
                 // key, so no newline is typed.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (inputManager.isActive()) {
                         inputManager.hideSoftInputFromWindow(SearchTransactionActivity.this.getCurrentFocus().getWindowToken(), 0);
