@@ -195,6 +195,8 @@ public class MainBrandActivity extends SlideBackActivity {
                         // density 3.0.
                         int size = ViewUtils.dip2px(image.getContext(), 73.6f);
                         ImageHelper.previewImage(image, data.getBrandLogo(), size, size);
+                    } else {
+                        image.setImageURI((String) null);
                     }
                     title.setText(data.getBrandName());
                     checkBox.setChecked(data.isSelected());
