@@ -167,6 +167,8 @@ public class VehicleBrandActivity extends SlideBackActivity {
                 VehicleBrand brand = (VehicleBrand) item;
                 if (StringUtils.notEmpty(brand.getBrandLogo())) {
                     ((SimpleDraweeView) view(2)).setImageURI(brand.getBrandLogo());
+                } else {
+                    ((SimpleDraweeView) view(2)).setImageURI((String) null);
                 }
             }
         }
