@@ -113,6 +113,7 @@ public class VehicleModelActivity extends SlideBackActivity {
                             // hidden.
                             if(vehicleQueryInfo.size() >0) {
                                 seriesAdapter.setItems(vehicleQueryInfo);
+                                Helper.setListViewHeightBasedOnChildren(modelList);
                                 emptyView(false);
                             }
 
