@@ -409,6 +409,12 @@ public class CreateWarrantyOrderActivity extends SlideBackActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        timerHander.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled pickers change nothing, and a null intent is ignored.
