@@ -175,7 +175,7 @@ public class SelectWarrantyPriceActivity extends SlideBackActivity {
      * if startActivity throws, the no_competence toast is shown instead.
      */
     public static void start(final Context context, VehicleWarranty vehicleWarranty) {
-        if (vehicleWarranty == null || vehicleWarranty.getGoodsPricesDetails().size() == 0) {
+        if (vehicleWarranty == null || vehicleWarranty.getGoodsPricesDetails() == null || vehicleWarranty.getGoodsPricesDetails().size() == 0) {
             DefaultDialog defaultDialog = new DefaultDialog(context);
             defaultDialog.setTitle("提示");
             ((TextView) defaultDialog.getOkButton()).setText("联系客服");
@@ -204,7 +204,7 @@ public class SelectWarrantyPriceActivity extends SlideBackActivity {
      * so no result arrives for requestCode.
      */
     public static void startForResult(final Activity activity, VehicleWarranty vehicleWarranty, int requestCode) {
-        if (vehicleWarranty == null || vehicleWarranty.getGoodsPricesDetails().size() == 0) {
+        if (vehicleWarranty == null || vehicleWarranty.getGoodsPricesDetails() == null || vehicleWarranty.getGoodsPricesDetails().size() == 0) {
             DefaultDialog defaultDialog = new DefaultDialog(activity);
             defaultDialog.setTitle("提示");
             ((TextView) defaultDialog.getOkButton()).setText("联系客服");
