@@ -48,7 +48,7 @@ public abstract class PageViewServiceBehavior<T extends BaseApiService, D> exten
                                 service.getCacheIO().remove(context, key);
                                 return result;
                             }
-                        } else if(content.getClass().isArray()) {
+                        } else if(content != null && content.getClass().isArray()) {
                             Object[] ar = (Object[]) content;
                             if(ar==null || ar.length == 0) {
                                 service.getCacheIO().remove(context, key);
