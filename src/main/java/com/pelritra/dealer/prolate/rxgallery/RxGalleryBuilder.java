@@ -15,6 +15,7 @@ import cn.finalteam.rxgalleryfinal.ui.base.IRadioImageCheckedListener;
 
 import com.yalantis.ucrop.model.AspectRatio;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -26,7 +27,7 @@ public class RxGalleryBuilder {
 	private boolean crop = false;
 	private List<MediaBean> selectedList;
 	private RxBusResultDisposable<? extends BaseResultEvent> rxBusResultSubscriber;
-	private Context context;
+	private WeakReference<Context> context;
 
 	private RxGalleryBuilder() {
 		
@@ -45,7 +46,7 @@ public class RxGalleryBuilder {
 	}
 	
 	public RxGalleryBuilder with(Context context) {
-		this.context = context;
+		this.context = new WeakReference<>(context);
 		return this;
 	}
 	
@@ -125,6 +126,7 @@ public class RxGalleryBuilder {
 			
 		}
 		RxGalleryFinal rxGalleryFinal;
+		Context context = this.context != null ? this.context.get() : null;
 		
 		// Only a maxSize above 1 gives multi-select. 1, 0 or a negative value gives single select.
 		// crop applies only to single select, and the selected list only to multi-select.
