@@ -42,6 +42,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -75,6 +76,7 @@ public class ImageHelper {
      * width:800,height:600.
      */
     private static final String attr = "&{0,1}attrs=\\{(.*)\\}&{0,1}";
+    private static final AtomicInteger TEMP_FILE_COUNTER = new AtomicInteger();
 
     public static void adaptivePreviewImage(SimpleDraweeView draweeView, String uri) {
         adaptivePreviewImage(draweeView, uri, 0, 0);
@@ -196,9 +198,9 @@ public class ImageHelper {
     public static void adaptiveImage(SimpleDraweeView draweeView, Uri uri, int mWidth, int mHeight, float maxSize, float minRatio, boolean autoPlay) {
         final float minRatioTemp = minRatio;
         ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri);
-        // Resizing is enabled when either dimension is positive. maxSize becomes the bitmap size
+        // Resizing is enabled when both dimensions are positive. maxSize becomes the bitmap size
         // limit in ResizeOptions.
-        if (mWidth > 0 || mHeight > 0) {
+        if (mWidth > 0 && mHeight > 0) {
             builder.setResizeOptions(new ResizeOptions(mWidth, mHeight, maxSize));
         }
         ImageRequest request = builder.build();
@@ -390,7 +392,7 @@ public class ImageHelper {
                         // waiting state. onStart is not called in that case.
                         if (arrayList.size() > 0) {
                             getFileBitmapObject(activity, arrayList, maxCompressSize, w, h, onCompressListener);
-                        } else {
+                        } else if (!(crop && baseResultEvent instanceof ImageRadioResultEvent)) {
                             onCompressListener.onFinish();
                         }
                     }
@@ -467,7 +469,7 @@ public class ImageHelper {
     }
 
     /**
-     * Writes a new .jpg in TEMP_IMAGE_DIR, named by the current time in milliseconds. The
+     * Writes a new .jpg in TEMP_IMAGE_DIR, named by the current time in milliseconds and a counter. The
      * directory is created on first use.
      */
     public static File compress(int maxSize, String sourcePath, int w, int h) {
@@ -475,7 +477,7 @@ public class ImageHelper {
         if (!file.exists()) {
             file.mkdirs();
         }
-        String targetPath = TEMP_IMAGE_DIR + System.currentTimeMillis() + ".jpg";
+        String targetPath = TEMP_IMAGE_DIR + System.currentTimeMillis() + "_" + TEMP_FILE_COUNTER.incrementAndGet() + ".jpg";
         NativeUtil.compressBitmap(maxSize, w, h, sourcePath, targetPath);
         return new File(targetPath);
     }
