@@ -359,8 +359,8 @@ public abstract class EmptyBehaviorView extends RelativeLayout implements IEmpty
             @Override
             public void onGlobalLayout() {
                 // The height is taken once, at the first layout where it is nonzero, and then the
-                // listener removes itself. The load-more check keeps using this value after later
-                // resizes.
+                // listener removes itself. The load-more check reads the list's current height
+                // instead.
                 mListViewHeight = mListView.getHeight();
                 if (mListViewHeight > 0) {
                     // removeOnGlobalLayoutListener is available from API 16. The older name is
@@ -392,7 +392,7 @@ public abstract class EmptyBehaviorView extends RelativeLayout implements IEmpty
                 if (firstVisibleItem + visibleItemCount == totalItemCount) {
                     if (loadMore) {
                         View lastView = mListView.getChildAt(mListView.getChildCount() - 1);
-                        mLayout.setLoadMoreEnabled(lastView != null && lastView.getBottom() == mListViewHeight - mListView.getPaddingBottom());
+                        mLayout.setLoadMoreEnabled(lastView != null && lastView.getBottom() == mListView.getHeight() - mListView.getPaddingBottom());
                     }
                 } else {
                     // Not at the end of the list, so load-more is turned off whatever the saved
