@@ -15,7 +15,7 @@ public class HolderActivity extends Activity {
     private static int lastId;
 
     interface OnResult {
-        void onResult(int requestCode, int resultCode);
+        void onResult(int requestCode, int resultCode, Intent data);
     }
 
     static void start(Activity from, Intent intent, OnResult onResult) {
@@ -40,7 +40,7 @@ public class HolderActivity extends Activity {
         pending.remove(id);
         finish();
         if (onResult != null) {
-            onResult.onResult(requestCode, resultCode);
+            onResult.onResult(requestCode, resultCode, data);
         }
     }
 }

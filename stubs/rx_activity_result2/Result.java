@@ -2,13 +2,17 @@
 // returned.
 package rx_activity_result2;
 
+import android.content.Intent;
+
 public class Result<T> {
     private final int requestCode;
     private final int resultCode;
+    private final Intent data;
 
-    Result(int requestCode, int resultCode) {
+    Result(int requestCode, int resultCode, Intent data) {
         this.requestCode = requestCode;
         this.resultCode = resultCode;
+        this.data = data;
     }
 
     public int requestCode() {
@@ -17,5 +21,9 @@ public class Result<T> {
 
     public int resultCode() {
         return resultCode;
+    }
+
+    public Intent data() {
+        return data;
     }
 }

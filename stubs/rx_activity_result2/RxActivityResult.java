@@ -29,8 +29,8 @@ public class RxActivityResult {
                 public void subscribe(final ObservableEmitter<Result<T>> emitter) {
                     HolderActivity.start(activity, intent, new HolderActivity.OnResult() {
                         @Override
-                        public void onResult(int requestCode, int resultCode) {
-                            emitter.onNext(new Result<T>(requestCode, resultCode));
+                        public void onResult(int requestCode, int resultCode, Intent data) {
+                            emitter.onNext(new Result<T>(requestCode, resultCode, data));
                             emitter.onComplete();
                         }
                     });

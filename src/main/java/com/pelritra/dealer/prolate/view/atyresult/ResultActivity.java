@@ -60,6 +60,7 @@ public class ResultActivity {
                 this.resultCode = activityResult.resultCode();
                 this.requestCode = activityResult.requestCode();
                 this.success = resultCode == Activity.RESULT_OK;
+                this.intent = activityResult.data();
             }
         }
 
