@@ -104,7 +104,9 @@ public class PublicService {
         public void request(Context context, @Nullable UserType userType,
                             @Nullable SendType sendType, String phoneNumber) {
             requestParams.clearParam();
-            requestParams.put("sendType", sendType.name());
+            if (sendType != null) {
+                requestParams.put("sendType", sendType.name());
+            }
             requestParams.put("phoneNumber", phoneNumber);
             // Any value other than DU, null included, goes to "smscode/tofu".
             call(context, "smscode/" + (userType == UserType.DU ? "todu" : "tofu"));
