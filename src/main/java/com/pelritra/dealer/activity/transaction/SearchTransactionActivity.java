@@ -169,7 +169,8 @@ public class SearchTransactionActivity extends SlideBackActivity {
 
     private void loadData(boolean refresh) {
         String keyword = searchInput.getText().toString();
-        // An empty keyword sends nothing and leaves the white cover as it is.
+        // An empty keyword sends nothing, only ends the swipe layout's indicator and leaves the
+        // white cover as it is.
         if (!StringUtils.isEmpty(keyword)) {
             whiteView.setVisibility(View.GONE);
             // Created on the first real search and then reused for every later search and page.
@@ -184,6 +185,10 @@ public class SearchTransactionActivity extends SlideBackActivity {
                 };
             }
             transactionListBehavior.request(mContext, refresh, null, keyword);
+        } else if (refresh) {
+            swipeToLoadLayout.setRefreshing(false);
+        } else {
+            swipeToLoadLayout.setLoadingMore(false);
         }
     }
 

@@ -147,9 +147,10 @@ public class SearchWarrantyActivity extends SlideBackActivity {
     }
 
     /**
-     * Does nothing while the field is empty, so refresh or load-more on an empty query leaves the
-     * list as is. The text is sent as typed, without trimming. The behaviour is built on the first
-     * non-empty search and reused for every later one.
+     * Sends nothing while the field is empty, so refresh or load-more on an empty query only ends
+     * the swipe layout's indicator and leaves the list as is. The text is sent as typed, without
+     * trimming. The behaviour is built on the first non-empty search and reused for every later
+     * one.
      */
     private void loadData(boolean isRefresh) {
         String indentNo = searchInput.getText().toString();
@@ -167,6 +168,10 @@ public class SearchWarrantyActivity extends SlideBackActivity {
                 };
             }
             warrantyListBehavior.request(mContext, isRefresh, indentNo);
+        } else if (isRefresh) {
+            swipeToLoadLayout.setRefreshing(false);
+        } else {
+            swipeToLoadLayout.setLoadingMore(false);
         }
     }
 
