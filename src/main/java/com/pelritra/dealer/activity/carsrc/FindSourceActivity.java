@@ -18,6 +18,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.echoleaf.frame.recyle.TrashMonitor;
 import com.pelritra.dealer.R;
+import com.pelritra.dealer.activity.account.LoginActivity;
 import com.pelritra.dealer.activity.carsrc.adapter.SellcarAdapter;
 import com.pelritra.dealer.activity.carsrc.behavior.SellcarListBehavior;
 import com.pelritra.dealer.activity.vehicle.VehicleBrandActivity;
@@ -120,7 +121,7 @@ public class FindSourceActivity extends SlideBackActivity {
                 brandButton.setText(series == null ? brand : brand + " " + series);
             }
             loadData(true);
-        } else if (requestCode == 3981 && resultCode == 3982) {
+        } else if (requestCode == LoginActivity.REQUEST_CODE && resultCode == LoginActivity.RESULT_CODE) {
             // A login from a row tap: reload so prices show.
             loadData(true);
         }

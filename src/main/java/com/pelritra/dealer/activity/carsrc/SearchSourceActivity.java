@@ -22,6 +22,7 @@ import com.echoleaf.frame.recyle.TrashMonitor;
 import com.echoleaf.frame.utils.StatusBarUtil;
 import com.echoleaf.frame.utils.StringUtils;
 import com.pelritra.dealer.R;
+import com.pelritra.dealer.activity.account.LoginActivity;
 import com.pelritra.dealer.activity.carsrc.adapter.SellcarAdapter;
 import com.pelritra.dealer.activity.carsrc.behavior.EmptyCarsrcBehaviorView;
 import com.pelritra.dealer.activity.carsrc.behavior.SellcarListBehavior;
@@ -170,7 +171,7 @@ public class SearchSourceActivity extends SlideBackActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads the current keyword only for this request and result code pair. Other results
         // are ignored.
-        if (requestCode == 3981 && resultCode == 3982) {
+        if (requestCode == LoginActivity.REQUEST_CODE && resultCode == LoginActivity.RESULT_CODE) {
             loadData(true);
         }
     }

@@ -101,7 +101,7 @@ public class CertificationPersonalActivity extends SlideBackActivity {
       // When no user is logged in, the login screen opens and loading waits for onActivityResult.
       // The request code must match the one checked there.
       Intent intent = new Intent(mContext, LoginActivity.class);
-      startActivityForResult(intent, 3981);
+      startActivityForResult(intent, LoginActivity.REQUEST_CODE);
     }
   }
 
@@ -295,7 +295,7 @@ public class CertificationPersonalActivity extends SlideBackActivity {
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Reload once the login screen reports a successful login
-    if (requestCode == 3981 && resultCode == 3982) {
+    if (requestCode == LoginActivity.REQUEST_CODE && resultCode == LoginActivity.RESULT_CODE) {
       loadData();
     }
   }

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.echoleaf.frame.utils.DateUtils;
 import com.echoleaf.frame.utils.ViewUtils;
 import com.pelritra.dealer.R;
+import com.pelritra.dealer.activity.account.LoginActivity;
 import com.pelritra.dealer.bean.MessageUser;
 import com.pelritra.dealer.prolate.net.Result;
 import com.pelritra.dealer.prolate.net.StubRenderBehavior;
@@ -84,7 +85,7 @@ public class MessageDetailActivity extends SlideBackActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only this exact request and result code pair fetches the message again.
-        if (requestCode == 3981 && resultCode == 3982) {
+        if (requestCode == LoginActivity.REQUEST_CODE && resultCode == LoginActivity.RESULT_CODE) {
             initData();
         }
     }

@@ -16,6 +16,7 @@ import com.echoleaf.frame.utils.JsonUtils;
 import com.echoleaf.frame.utils.StringUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelritra.dealer.R;
+import com.pelritra.dealer.activity.account.LoginActivity;
 import com.pelritra.dealer.activity.contract.ContractActivity;
 import com.pelritra.dealer.activity.orders.behavior.CancelOrderBehavior;
 import com.pelritra.dealer.activity.orders.behavior.ConfirmOrderBehavior;
@@ -594,7 +595,7 @@ public class OrderDetailActivity extends SlideBackActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only this exact request and result code pair triggers a reload. Any other result is
         // ignored. orderDetailBehavior is non-null here because onCreate always calls loadData.
-        if (requestCode == 3981 && resultCode == 3982) {
+        if (requestCode == LoginActivity.REQUEST_CODE && resultCode == LoginActivity.RESULT_CODE) {
             String orderNo = getIntent().getStringExtra(SO_ORDER_NO);
             orderDetailBehavior.request(mContext, orderNo);
         }

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.echoleaf.frame.utils.StringUtils;
 import com.echoleaf.frame.utils.ViewUtils;
 import com.pelritra.dealer.R;
+import com.pelritra.dealer.activity.account.LoginActivity;
 import com.pelritra.dealer.activity.vehicle.VehicleAttribute;
 import com.pelritra.dealer.bean.VehicleNewAttributeBo;
 import com.pelritra.dealer.prolate.net.Result;
@@ -85,8 +86,8 @@ public class MoreConfigActivity extends SlideBackActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads only for request code 3981 combined with result code 3982.
-        if (requestCode == 3981 && resultCode == 3982) {
+        // Reloads only for the login's request and result codes.
+        if (requestCode == LoginActivity.REQUEST_CODE && resultCode == LoginActivity.RESULT_CODE) {
             loadData();
         }
     }

@@ -25,6 +25,7 @@ import com.echoleaf.frame.utils.StatusBarUtil;
 import com.echoleaf.frame.utils.StringUtils;
 import com.echoleaf.frame.views.adapter.RecyclerViewAdapter;
 import com.pelritra.dealer.R;
+import com.pelritra.dealer.activity.account.LoginActivity;
 import com.pelritra.dealer.activity.vehicle.VehicleDetailActivity;
 import com.pelritra.dealer.bean.VehicleTransaction;
 import com.pelritra.dealer.prolate.suport.SlideBackActivity;
@@ -195,8 +196,8 @@ public class SearchTransactionActivity extends SlideBackActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reruns the search only for request code 3981 combined with result code 3982.
-        if (requestCode == 3981 && resultCode == 3982) {
+        // Reruns the search only for the login's request and result codes.
+        if (requestCode == LoginActivity.REQUEST_CODE && resultCode == LoginActivity.RESULT_CODE) {
             loadData(true);
         }
     }

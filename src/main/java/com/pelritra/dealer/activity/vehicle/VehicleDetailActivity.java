@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.echoleaf.frame.utils.StringUtils;
 import com.echoleaf.frame.utils.ViewUtils;
 import com.pelritra.dealer.R;
+import com.pelritra.dealer.activity.account.LoginActivity;
 import com.pelritra.dealer.activity.transaction.MoreConfigActivity;
 import com.pelritra.dealer.bean.PicBody;
 import com.pelritra.dealer.bean.PicMark;
@@ -154,7 +155,7 @@ public class VehicleDetailActivity extends SlideBackActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The detail is reloaded only for this exact request and result code pair.
-        if (requestCode == 3981 && resultCode == 3982) {
+        if (requestCode == LoginActivity.REQUEST_CODE && resultCode == LoginActivity.RESULT_CODE) {
             TransactionsDetailBehavior vehicleRequestBehavior = new TransactionsDetailBehavior(mContext, emptyDataBehaviorView);
             vehicleRequestBehavior.request();
         }

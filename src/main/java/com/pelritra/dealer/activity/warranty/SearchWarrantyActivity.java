@@ -24,6 +24,7 @@ import com.echoleaf.frame.recyle.TrashMonitor;
 import com.echoleaf.frame.utils.StatusBarUtil;
 import com.echoleaf.frame.utils.StringUtils;
 import com.pelritra.dealer.R;
+import com.pelritra.dealer.activity.account.LoginActivity;
 import com.pelritra.dealer.activity.warranty.adapter.WarrantyAdapter;
 import com.pelritra.dealer.activity.warranty.behavior.WarrantyListBehavior;
 import com.pelritra.dealer.bean.VehicleWarranty;
@@ -180,7 +181,7 @@ public class SearchWarrantyActivity extends SlideBackActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only this exact request and result code pair reloads the list. Any other result leaves
         // it unchanged.
-        if (requestCode == 3981 && resultCode == 3982) {
+        if (requestCode == LoginActivity.REQUEST_CODE && resultCode == LoginActivity.RESULT_CODE) {
             loadData(true);
         }
     }
