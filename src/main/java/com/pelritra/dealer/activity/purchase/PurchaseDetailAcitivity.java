@@ -26,6 +26,7 @@ import com.pelritra.dealer.R;
 import com.pelritra.dealer.activity.contract.ContractActivity;
 import com.pelritra.dealer.activity.orders.LogisticInfoActivity;
 import com.pelritra.dealer.activity.orders.OrderDetailActivity;
+import com.pelritra.dealer.activity.prolate.behavior.PaymentBehavior;
 import com.pelritra.dealer.activity.purchase.behavior.OrderPaymentBehavior;
 import com.pelritra.dealer.activity.vehicle.VehicleDetailActivity;
 import com.pelritra.dealer.bean.Order;
@@ -397,8 +398,9 @@ public class PurchaseDetailAcitivity extends SlideBackActivity implements Activi
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only request code 7386 is handled; results for any other code are ignored.
-        if(requestCode == 7386) {
+        // Only the payment's phone-state request is handled; results for any other code are
+        // ignored.
+        if(requestCode == PaymentBehavior.REQUEST_READ_PHONE_STATE) {
 
             // An empty grantResults array (a cancelled request) counts as not granted.
             boolean granded = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
