@@ -130,7 +130,7 @@ public class IndexFragment extends ReloadPageFragment {
                     // fall back to a bundled default advert image
                     if (data.size() == 0) {
                         SysAdvertVo defaultAdver = new SysAdvertVo();
-                        defaultAdver.setAdvertImg("res://com.pelritra.dealer/2130903072");
+                        defaultAdver.setAdvertImg("res://com.pelritra.dealer/" + R.mipmap.default_banner);
                         data.add(defaultAdver);
                     }
 
