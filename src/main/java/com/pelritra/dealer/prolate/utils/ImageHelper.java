@@ -83,12 +83,11 @@ public class ImageHelper {
     }
 
     public static void adaptivePreviewImage(SimpleDraweeView draweeView, String uri, int mWidth, int mHeight) {
-        // 0x20 << 4 is 512, the same value as DEFAULT_VIEW_MAX_SIZE.
-        adaptivePreviewImage(draweeView, uri, mWidth, mHeight, 0x20 << 4, 0);
+        adaptivePreviewImage(draweeView, uri, mWidth, mHeight, DEFAULT_VIEW_MAX_SIZE, 0);
     }
 
     public static void adaptivePreviewImage(SimpleDraweeView draweeView, String uri, int mWidth, int mHeight, float minRatio) {
-        adaptivePreviewImage(draweeView, uri, mWidth, mHeight, 0x20 << 4, minRatio);
+        adaptivePreviewImage(draweeView, uri, mWidth, mHeight, DEFAULT_VIEW_MAX_SIZE, minRatio);
     }
 
     /**
@@ -161,19 +160,19 @@ public class ImageHelper {
     }
 
     public static void adaptiveImage(SimpleDraweeView draweeView, String uri, int mWidth, int mHeight) {
-        adaptiveImage(draweeView, uri, mWidth, mHeight, 0x20 << 4, 0, false);
+        adaptiveImage(draweeView, uri, mWidth, mHeight, DEFAULT_VIEW_MAX_SIZE, 0, false);
     }
 
     public static void adaptiveImage(SimpleDraweeView draweeView, Uri uri, int mWidth, int mHeight) {
-        adaptiveImage(draweeView, uri, mWidth, mHeight, 0x20 << 4, 0, false);
+        adaptiveImage(draweeView, uri, mWidth, mHeight, DEFAULT_VIEW_MAX_SIZE, 0, false);
     }
 
     public static void adaptiveImage(SimpleDraweeView draweeView, String uri, int mWidth, int mHeight, float minRatio) {
-        adaptiveImage(draweeView, uri, mWidth, mHeight, 0x20 << 4, minRatio, false);
+        adaptiveImage(draweeView, uri, mWidth, mHeight, DEFAULT_VIEW_MAX_SIZE, minRatio, false);
     }
 
     public static void adaptiveImage(SimpleDraweeView draweeView, Uri uri, int mWidth, int mHeight, float minRatio) {
-        adaptiveImage(draweeView, uri, mWidth, mHeight, 0x20 << 4, minRatio, false);
+        adaptiveImage(draweeView, uri, mWidth, mHeight, DEFAULT_VIEW_MAX_SIZE, minRatio, false);
     }
 
     /**
@@ -233,15 +232,15 @@ public class ImageHelper {
 
 
     public static void previewImage(SimpleDraweeView draweeView, String uri, int w, int h) {
-        previewImage(draweeView, Uri.parse(uri), w, h, 0x20 << 4, false);
+        previewImage(draweeView, Uri.parse(uri), w, h, DEFAULT_VIEW_MAX_SIZE, false);
     }
 
     public static void previewImage(SimpleDraweeView draweeView, File uri, int w, int h) {
-        previewImage(draweeView, Uri.fromFile(uri), w, h, 0x20 << 4, false);
+        previewImage(draweeView, Uri.fromFile(uri), w, h, DEFAULT_VIEW_MAX_SIZE, false);
     }
 
     public static void previewImage(SimpleDraweeView draweeView, Uri uri, int w, int h) {
-        previewImage(draweeView, uri, w, h, 0x20 << 4, false);
+        previewImage(draweeView, uri, w, h, DEFAULT_VIEW_MAX_SIZE, false);
     }
 
     public static void previewImage(SimpleDraweeView draweeView, String uri, int w, int h, float maxSiz) {
