@@ -34,7 +34,7 @@ public class RxGalleryBuilder {
 	}
 
 	public static RxGalleryBuilder getInstance() {
-		return RxGalleryBuilderHolder.RX_GALLERY_LISTENER;
+		return RxGalleryBuilderHolder.RX_GALLERY_BUILDER;
 	}
 	
 	/**
@@ -42,7 +42,7 @@ public class RxGalleryBuilder {
 	 * initialisation makes that creation thread-safe.
 	 */
 	private static final class RxGalleryBuilderHolder {
-		private static final RxGalleryBuilder RX_GALLERY_LISTENER = new RxGalleryBuilder();
+		private static final RxGalleryBuilder RX_GALLERY_BUILDER = new RxGalleryBuilder();
 	}
 	
 	public RxGalleryBuilder with(Context context) {
