@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends AppTest {
 
-    /** J12, J13: the tab asks to log in; a wrong password is refused, the right one fills the tab. */
+    /** The tab asks to log in; a wrong password is refused, the right one fills the tab. */
     @Test
     public void loginFillsUserCenter() {
         MainActivity main = startApp();
@@ -48,7 +48,7 @@ public class AccountTest extends AppTest {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.pay_account_manager_button).getVisibility());
     }
 
-    /** J14: a registered phone gets no code; a new one is verified, signed up and logged in at once. */
+    /** A registered phone gets no code; a new one is verified, signed up and logged in at once. */
     @Test
     public void registerNewPhone() {
         MainActivity main = startApp();
@@ -78,7 +78,7 @@ public class AccountTest extends AppTest {
         assertEquals(R.id.index_bar, home.getIntExtra(MainActivity.ITEM_BAR, 0));
     }
 
-    /** J15: the reset screen takes the typed phone, refuses a wrong code, then sets a new password. */
+    /** The reset screen takes the typed phone, refuses a wrong code, then sets a new password. */
     @Test
     public void resetPassword() {
         MainActivity main = startApp();
@@ -106,7 +106,7 @@ public class AccountTest extends AppTest {
         assertTrue(AppContext.getInstance().isLogged());
     }
 
-    /** J16: a too short new password is refused; a change signs out, and the new password logs in. */
+    /** A too short new password is refused; a change signs out, and the new password logs in. */
     @Test
     public void changePasswordSignsOut() {
         MainActivity main = startApp();
@@ -129,7 +129,7 @@ public class AccountTest extends AppTest {
         logIn(main, PHONE, "abc123");
     }
 
-    /** J18: a new user's profile opens; a picked face is uploaded and shown, two brands are saved. */
+    /** A new user's profile opens; a picked face is uploaded and shown, two brands are saved. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profileFaceAndBrands() {
@@ -155,7 +155,7 @@ public class AccountTest extends AppTest {
         await(() -> "宝马,奔驰".equals(text(info, R.id.brand_button)));
     }
 
-    /** J19: the card's menu shares it and edits it: a bad phone is refused, a new QQ is saved. */
+    /** The card's menu shares it and edits it: a bad phone is refused, a new QQ is saved. */
     @Test
     public void businessCardShareAndEdit() {
         MainActivity main = startApp();
@@ -185,7 +185,7 @@ public class AccountTest extends AppTest {
         await(() -> "200002".equals(text(again, R.id.qq)));
     }
 
-    /** J20: the admin's pay account asks once, then opens the wallet page the server names. */
+    /** The admin's pay account asks once, then opens the wallet page the server names. */
     @Test
     public void payAccountOpensWallet() {
         MainActivity main = startApp();

@@ -38,7 +38,7 @@ public class BrokerTest extends AppTest {
         return row(brokers.adapter.getItem(tab), i);
     }
 
-    /** J51: after the protocol the tabs list the brokers by state; a joined broker's report opens. */
+    /** After the protocol the tabs list the brokers by state; a joined broker's report opens. */
     @Test
     public void tabsListBrokersAndReportOpens() {
         BrokersActivity brokers = agreed();
@@ -51,7 +51,7 @@ public class BrokerTest extends AppTest {
         assertTrue(shadowOf(brokers).getNextStartedActivity().getStringExtra("url").contains("saId=502&token="));
     }
 
-    /** J52, J61: agreeing to an application closes the review, and the applications tab shows it is empty. */
+    /** Agreeing to an application closes the review, and the applications tab shows it is empty. */
     @Test
     public void agreeToApplication() {
         BrokersActivity brokers = agreed();
@@ -69,7 +69,7 @@ public class BrokerTest extends AppTest {
         });
     }
 
-    /** J53, J59: a broker without a face photo shows her ID card's front when it is tapped. */
+    /** A broker without a face photo shows her ID card's front when it is tapped. */
     @Test
     public void viewerOpensOnTappedPhoto() {
         BrokersActivity brokers = agreed();
@@ -85,7 +85,7 @@ public class BrokerTest extends AppTest {
         assertTrue(((DataImageObject) images.get(pager.getCurrentItem())).getUri().endsWith("sa504f.png"));
     }
 
-    /** J54: a joined broker picked for a new vehicle order shows on the order. */
+    /** A joined broker picked for a new vehicle order shows on the order. */
     @Test
     public void brokerPickedForOrder() {
         CreateOrderActivity create = carser(R.id.create_vehicle_order);

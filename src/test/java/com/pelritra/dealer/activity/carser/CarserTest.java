@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CarserTest extends AppTest {
 
-    /** J35: each button of the car-service hub opens its screen. */
+    /** Each button of the car-service hub opens its screen. */
     @Test
     public void hubButtonsOpenTheirScreens() {
         CarserActivity carser = carser();

@@ -30,7 +30,7 @@ public class PublishSourceTest extends AppTest {
     }
 
     /**
-     * J27: a form without a model is refused; with a model from the pickers, the sheets, the
+     * A form without a model is refused; with a model from the pickers, the sheets, the
      * validity wheel, prices and a photo, the car goes up for the days shown at the price typed,
      * and the list shows it.
      */

@@ -29,7 +29,7 @@ public class SourceTest extends AppTest {
         return next(main);
     }
 
-    /** J23: the home shortcut lists the cars on sale, newest first; logged out, prices are masked and a row asks to log in. */
+    /** The home shortcut lists the cars on sale, newest first; logged out, prices are masked and a row asks to log in. */
     @Test
     public void browseSources() {
         SourceActivity source = sources(startApp());
@@ -41,7 +41,7 @@ public class SourceTest extends AppTest {
         assertNull(shadowOf(source).getNextStartedActivity());
     }
 
-    /** J24: a keyword search lists the matching cars; one that matches nothing offers the car finder. */
+    /** A keyword search lists the matching cars; one that matches nothing offers the car finder. */
     @Test
     public void searchSources() {
         MainActivity main = startApp();
@@ -56,7 +56,7 @@ public class SourceTest extends AppTest {
         assertEquals(FindSourceActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J25: the finder filters by the brand and series picked in the pickers' search mode; "不限" lifts the filter. */
+    /** The finder filters by the brand and series picked in the pickers' search mode; "不限" lifts the filter. */
     @Test
     public void findSources() {
         MainActivity main = startApp();
@@ -83,7 +83,7 @@ public class SourceTest extends AppTest {
         assertEquals("不限品牌", text(find, R.id.brand_button));
     }
 
-    /** J26: logged in, a row opens the car's detail: seller, price, images (past one without a path), call and share. */
+    /** Logged in, a row opens the car's detail: seller, price, images (past one without a path), call and share. */
     @Test
     public void sourceDetail() {
         MainActivity main = loggedIn();
@@ -108,7 +108,7 @@ public class SourceTest extends AppTest {
         assertTrue(dialog() instanceof ShareDialog);
     }
 
-    /** J26: with the server out of reach the detail stays empty, and tapping share does nothing. */
+    /** With the server out of reach the detail stays empty, and tapping share does nothing. */
     @Test
     public void shareBeforeDetailLoads() {
         MainActivity main = loggedIn();

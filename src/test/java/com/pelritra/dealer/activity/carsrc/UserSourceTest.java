@@ -35,7 +35,7 @@ public class UserSourceTest extends AppTest {
         throw new AssertionError("no page " + state);
     }
 
-    /** J28: my cars on sale and off shelf with their days left; renewing restarts the days, taking a car off (once confirmed) moves it across. */
+    /** My cars on sale and off shelf with their days left; renewing restarts the days, taking a car off (once confirmed) moves it across. */
     @Test
     public void myCarSources() {
         UserSourceActivity mine = mine();
@@ -60,7 +60,7 @@ public class UserSourceTest extends AppTest {
     }
 
     /**
-     * J29: editing a car of mine: it loads filled in, a cleared price is refused, and the new
+     * Editing a car of mine: it loads filled in, a cleared price is refused, and the new
      * price, validity and the removal of both photos reach the server; the list then reloads.
      */
     @Test

@@ -33,7 +33,7 @@ public class CertificationTest extends AppTest {
         return form;
     }
 
-    /** J21: the ID form refuses a bad ID number, then sends three photos and waits for review. */
+    /** The ID form refuses a bad ID number, then sends three photos and waits for review. */
     @Test
     public void personalCertification() {
         MainActivity main = startApp();
@@ -62,7 +62,7 @@ public class CertificationTest extends AppTest {
         await(() -> again.certificating.getVisibility() == View.VISIBLE);
     }
 
-    /** J22: a new company name is not found; the form needs an address, then goes for review. */
+    /** A new company name is not found; the form needs an address, then goes for review. */
     @Test
     public void enterpriseCertification() throws Exception {
         CertificationEnterpriseActivity form = unknownCompany();
@@ -91,7 +91,7 @@ public class CertificationTest extends AppTest {
         assertTrue(auth, auth.contains("\"region\":\"南京市\"") && auth.contains("\"authState\":\"WAIT_AUTH\""));
     }
 
-    /** J22: an unknown name offers the proof template; back, a listed name is found and joined. */
+    /** An unknown name offers the proof template; back, a listed name is found and joined. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void templateThenJoinEnterprise() {

@@ -30,7 +30,7 @@ public class ContractTest extends AppTest {
         return rows.getAdapter().getView(i, null, rows);
     }
 
-    /** J44: a purchase's contracts offer signing or viewing; a draft only warns. */
+    /** A purchase's contracts offer signing or viewing; a draft only warns. */
     @Test
     public void contractList() {
         ContractActivity contracts = contracts(R.id.vehicle_purchase_button, 0);
@@ -41,7 +41,7 @@ public class ContractTest extends AppTest {
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("起草中的合同请在PC端下载查看"));
     }
 
-    /** J45: an unsigned contract's file opens with signing; a wrong SMS code is refused, the right one signs it. */
+    /** An unsigned contract's file opens with signing; a wrong SMS code is refused, the right one signs it. */
     @Test
     public void viewAndSignContract() {
         ContractActivity contracts = contracts(R.id.vehicle_order_button, 0);

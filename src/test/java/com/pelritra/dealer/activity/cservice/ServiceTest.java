@@ -14,7 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ServiceTest extends AppTest {
 
-    /** J6: the service tab's hotline asks before dialling; its service entry opens the service page. */
+    /** The service tab's hotline asks before dialling; its service entry opens the service page. */
     @Test
     public void hotlineAndServicePage() {
         MainActivity main = startApp();

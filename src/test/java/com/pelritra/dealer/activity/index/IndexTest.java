@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class IndexTest extends AppTest {
 
-    /** J2: the banner shows the adverts, turns every 3 s, opens an advert's page, and comes from the cache when calls fail. */
+    /** The banner shows the adverts, turns every 3 s, opens an advert's page, and comes from the cache when calls fail. */
     @Test
     public void bannerShowsAdverts() {
         MainActivity main = startApp();
@@ -46,7 +46,7 @@ public class IndexTest extends AppTest {
         assertEquals(2, ((CycleImagePagerAdapter<?>) cached.getAdapter()).getRealCount());
     }
 
-    /** J3: recommended cars hide prices and ask for login on a tap; once logged in a tap opens the car. */
+    /** Recommended cars hide prices and ask for login on a tap; once logged in a tap opens the car. */
     @Test
     public void recommendedCarsNeedLogin() {
         MainActivity main = startApp();
@@ -60,7 +60,7 @@ public class IndexTest extends AppTest {
         assertEquals(SellcarDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J4: the shortcuts open their screens; publishing asks for login first. */
+    /** The shortcuts open their screens; publishing asks for login first. */
     @Test
     public void shortcutsOpenTheirScreens() {
         MainActivity main = startApp();
@@ -91,7 +91,7 @@ public class IndexTest extends AppTest {
         assertEquals(CertificationPersonalActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J5: the financial page's header opens the share sheet; QQ (not installed here) reports a failed share. */
+    /** The financial page's header opens the share sheet; QQ (not installed here) reports a failed share. */
     @Test
     public void financialPageShares() {
         MainActivity main = startApp();

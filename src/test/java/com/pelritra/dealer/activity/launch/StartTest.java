@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTest {
 
-    /** J1: the splash opens the tab host, whose four tabs switch. */
+    /** The splash opens the tab host, whose four tabs switch. */
     @Test
     public void splashOpensTabsThatSwitch() {
         MainActivity main = startApp();
@@ -38,7 +38,7 @@ public class StartTest extends AppTest {
         assertEquals(4, main.getSupportFragmentManager().getFragments().size());
     }
 
-    /** J1: a login reloads the shown tab at once and the other tabs when they are next shown. */
+    /** A login reloads the shown tab at once and the other tabs when they are next shown. */
     @Test
     public void loginReloadsTabs() {
         MainActivity main = startApp();
@@ -59,7 +59,7 @@ public class StartTest extends AppTest {
         assertEquals(View.GONE, main.findViewById(R.id.has_unread).getVisibility());
     }
 
-    /** J11: a newer release is offered (login screen's check); a forced one answers calls with the upgrade warning. */
+    /** A newer release is offered (login screen's check); a forced one answers calls with the upgrade warning. */
     @Test
     public void newReleaseIsOfferedAndForcedOneWarns() {
         server.release(2, false);

@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MessageTest extends AppTest {
 
-    /** J7: the message tab asks a logged-out user to log in, then lists the messages, newest first. */
+    /** The message tab asks a logged-out user to log in, then lists the messages, newest first. */
     @Test
     public void listsMessagesAfterLogin() {
         MainActivity main = startApp();
@@ -36,7 +36,7 @@ public class MessageTest extends AppTest {
         assertEquals(301L, shadowOf(main).getNextStartedActivity().getLongExtra(MessageDetailActivity.MESSAGE_ID, 0));
     }
 
-    /** J8: the detail shows the message and links its order number to the order, its phone number to a call. */
+    /** The detail shows the message and links its order number to the order, its phone number to a call. */
     @Test
     public void detailLinksOrderAndPhone() {
         MainActivity main = startApp();
@@ -53,7 +53,7 @@ public class MessageTest extends AppTest {
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("13600000601"));
     }
 
-    /** J11: a call answered 401 signs out and opens the login; logging in again reloads the screen. */
+    /** A call answered 401 signs out and opens the login; logging in again reloads the screen. */
     @Test
     public void endedSessionSignsOutAndReloadsAfterLogin() throws Exception {
         MainActivity main = startApp();

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 public class OrdersTest extends AppTest {
 
-    /** J36: the order list shows the dealer's orders; a row confirms the deposit and opens the contracts. */
+    /** The order list shows the dealer's orders; a row confirms the deposit and opens the contracts. */
     @Test
     public void orderListRowActions() {
         OrdersActivity orders = carser(R.id.vehicle_order_button);
@@ -34,7 +34,7 @@ public class OrdersTest extends AppTest {
         await(() -> orders.isFinishing());
     }
 
-    /** J37: the buyer's phone is checked by SMS (a wrong code stays on page one), then the order is filled in and sent. */
+    /** The buyer's phone is checked by SMS (a wrong code stays on page one), then the order is filled in and sent. */
     @Test
     public void createOrder() {
         OrdersActivity orders = carser(R.id.vehicle_order_button);
@@ -59,7 +59,7 @@ public class OrdersTest extends AppTest {
         await(() -> rows(orders) == 4);
     }
 
-    /** J38: the detail changes the order amount (not below the deposit), cancels, and the list shows the new status. */
+    /** The detail changes the order amount (not below the deposit), cancels, and the list shows the new status. */
     @Test
     public void orderDetailActions() {
         OrdersActivity orders = carser(R.id.vehicle_order_button);
@@ -83,7 +83,7 @@ public class OrdersTest extends AppTest {
         await(() -> texts(row(orders, 0)).contains("已取消"));
     }
 
-    /** J39: a finished purchase shows its logistics and inspection photo, and a new photo picked in the gallery replaces it. */
+    /** A finished purchase shows its logistics and inspection photo, and a new photo picked in the gallery replaces it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void logisticsPhotoUpload() {

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 
 public class PreviewsTest extends AppTest {
 
-    /** J55: a booking marked as visited shows so; another one starts an order for its buyer. */
+    /** A booking marked as visited shows so; another one starts an order for its buyer. */
     @Test
     public void visitOneBookingOrderAnother() {
         PreviewsActivity previews = carser(R.id.preview_button);

@@ -49,7 +49,7 @@ public class SharedScreensTest extends AppTest {
         throw new AssertionError("no " + name);
     }
 
-    /** J57, J56, J61: distance pickup is chosen from a list, then its city by province and city, with loading shown meanwhile. */
+    /** Distance pickup is chosen from a list, then its city by province and city, with loading shown meanwhile. */
     @Test
     public void pickupCityFromProvinceThenCity() {
         CreateOrderActivity create = carser(R.id.create_vehicle_order);
@@ -72,7 +72,7 @@ public class SharedScreensTest extends AppTest {
         assertEquals("浙江省 杭州市", text(create, R.id.take_city));
     }
 
-    /** J60: a 4:3 photo picked for the face is cropped square on ucrop's screen, compressed and uploaded as a real JPEG. */
+    /** A 4:3 photo picked for the face is cropped square on ucrop's screen, compressed and uploaded as a real JPEG. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedFaceUploadsCroppedSquare() throws Exception {
@@ -97,7 +97,7 @@ public class SharedScreensTest extends AppTest {
         assertEquals(0xFF, (image.getRGB(image.getWidth() / 2, image.getHeight() / 2) >> 16) & 0xFF, 8);
     }
 
-    /** J61: the validity wheel of a new car source settles on the day dragged into its middle. */
+    /** The validity wheel of a new car source settles on the day dragged into its middle. */
     @Test
     public void wheelSettlesOnDraggedDay() {
         MainActivity main = loggedIn();

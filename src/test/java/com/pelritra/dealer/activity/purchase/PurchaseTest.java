@@ -30,7 +30,7 @@ public class PurchaseTest extends AppTest {
         return detail;
     }
 
-    /** J40: the purchase list shows the dealer's purchases and a row opens their contracts. */
+    /** The purchase list shows the dealer's purchases and a row opens their contracts. */
     @Test
     public void purchaseList() {
         PurchaseActivity purchases = carser(R.id.vehicle_purchase_button);
@@ -41,7 +41,7 @@ public class PurchaseTest extends AppTest {
         assertEquals(ContractService.List.OrderType.PURCHASE_ORDER, contracts.getIntent().getSerializableExtra(ContractActivity.ORDER_TYPE));
     }
 
-    /** J41: the detail lists the settlement items (only unpaid ones can be paid) and links the buyer's order. */
+    /** The detail lists the settlement items (only unpaid ones can be paid) and links the buyer's order. */
     @Test
     public void purchaseDetail() {
         PurchaseDetailAcitivity detail = unpaid();
@@ -54,7 +54,7 @@ public class PurchaseTest extends AppTest {
         assertEquals("N24120100002", order.getIntent().getStringExtra(OrderDetailActivity.SO_ORDER_NO));
     }
 
-    /** J42: paying the dealer's own item opens the pay page; the billing stand-in takes no money. */
+    /** Paying the dealer's own item opens the pay page; the billing stand-in takes no money. */
     @Test
     public void payItemOnline() {
         PurchaseDetailAcitivity detail = unpaid();
@@ -63,7 +63,7 @@ public class PurchaseTest extends AppTest {
         assertTrue(page.getIntent().getStringExtra("url").startsWith(server.baseUrl() + "page/pay?orderNo=XS24120100001&settlementId=701"));
     }
 
-    /** J43: another party's payment is recorded with a ticket number (30 characters at most) and photo; back on the detail the item can't be paid again. */
+    /** Another party's payment is recorded with a ticket number (30 characters at most) and photo; back on the detail the item can't be paid again. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void recordOtherPayment() {

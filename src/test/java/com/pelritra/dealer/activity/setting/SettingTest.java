@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingTest extends AppTest {
 
     /**
-     * J9, J17: settings (user-center header): about us, agreement, clearing the cache keeps the session; logout
+     * Settings (user-center header): about us, agreement, clearing the cache keeps the session; logout
      * asks first, then ends the session on the server and reloads the tabs.
      */
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 
 public class TransactionTest extends AppTest {
 
-    /** J33: the more-config screen lists each category's attributes; a reload after logging in again does not repeat them. */
+    /** The more-config screen lists each category's attributes; a reload after logging in again does not repeat them. */
     @Test
     public void moreConfig() {
         TransactionActivity list = carser(R.id.vehicle_info_button);
@@ -39,7 +39,7 @@ public class TransactionTest extends AppTest {
         assertEquals(2, container.getChildCount());
     }
 
-    /** J34: the vehicle list shows number, names and prices; the search finds by brand or series, and an unknown one finds nothing. */
+    /** The vehicle list shows number, names and prices; the search finds by brand or series, and an unknown one finds nothing. */
     @Test
     public void vehicleInfoListAndSearch() {
         TransactionActivity list = carser(R.id.vehicle_info_button);

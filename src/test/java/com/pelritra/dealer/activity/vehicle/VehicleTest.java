@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class VehicleTest extends AppTest {
 
     /**
-     * J30: from the publish form: brands under letter headers in initial order, whatever order
+     * From the publish form: brands under letter headers in initial order, whatever order
      * the server sends; a brand's series; a model typed in when the list lacks it (empty is refused).
      */
     @Test
@@ -64,7 +64,7 @@ public class VehicleTest extends AppTest {
         assertEquals("丰田 埃尔法 2025款 混动版", text(publish, R.id.select_model));
     }
 
-    /** J31: the main-brand picker starts from the profile's brands, refuses a fourth and an empty pick, and returns the picks. */
+    /** The main-brand picker starts from the profile's brands, refuses a fourth and an empty pick, and returns the picks. */
     @Test
     public void pickMainBrands() {
         MainActivity main = loggedIn();
@@ -88,7 +88,7 @@ public class VehicleTest extends AppTest {
         assertEquals(Arrays.asList("丰田"), shadowOf(brands).getResultIntent().getStringArrayListExtra("brands"));
     }
 
-    /** J32: a vehicle-info row opens the new vehicle's detail: names, four prices, pictures whose marks toggle on a tap, the config link. */
+    /** A vehicle-info row opens the new vehicle's detail: names, four prices, pictures whose marks toggle on a tap, the config link. */
     @Test
     public void vehicleDetail() {
         TransactionActivity list = carser(R.id.vehicle_info_button);

@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class WarrantyTest extends AppTest {
 
-    /** J46: the product list shows each product, whose row opens onto its prices. */
+    /** The product list shows each product, whose row opens onto its prices. */
     @Test
     public void productRowsOpenOntoPrices() {
         WarrantyActivity products = carser(R.id.warranty_query_button);
@@ -31,7 +31,7 @@ public class WarrantyTest extends AppTest {
         assertTrue(texts(row).containsAll(Arrays.asList("整车保修", "19000", "22800")));
     }
 
-    /** J47: the search runs when Enter is released; a row that a new search shows starts closed, with only its own product's prices. */
+    /** The search runs when Enter is released; a row that a new search shows starts closed, with only its own product's prices. */
     @Test
     public void searchOnEnterShowsNewRowsClosed() {
         WarrantyActivity products = carser(R.id.warranty_query_button);
@@ -55,7 +55,7 @@ public class WarrantyTest extends AppTest {
         return row(search, 0);
     }
 
-    /** J48, J58: a reviewed order is confirmed from the list, which then opens its payment page in the browser. */
+    /** A reviewed order is confirmed from the list, which then opens its payment page in the browser. */
     @Test
     public void confirmedOrderOpensPayPage() {
         WarrantyOrderActivity orders = carser(R.id.warranty_order_button);
@@ -71,7 +71,7 @@ public class WarrantyTest extends AppTest {
         assertTrue(page.isFinishing());
     }
 
-    /** J49: a verified buyer gets an order for a picked vehicle and warranty type; a wrong code is refused. */
+    /** A verified buyer gets an order for a picked vehicle and warranty type; a wrong code is refused. */
     @Test
     public void createOrderForVerifiedBuyer() {
         WarrantyOrderActivity orders = carser(R.id.warranty_order_button);
@@ -92,7 +92,7 @@ public class WarrantyTest extends AppTest {
         assertEquals(text(create, R.id.brand_button), text(row(orders, 0), R.id.brand_etc_text));
     }
 
-    /** J50: the type and retail price picked on an order's detail show in the list on return. */
+    /** The type and retail price picked on an order's detail show in the list on return. */
     @Test
     public void detailEditsShowInList() {
         WarrantyOrderActivity orders = carser(R.id.warranty_order_button);
@@ -127,7 +127,7 @@ public class WarrantyTest extends AppTest {
         click(dialog.findViewById(R.id.submit_button));
     }
 
-    /** J50: review needs a type first; cancelling closes the detail and the list shows the order cancelled. */
+    /** Review needs a type first; cancelling closes the detail and the list shows the order cancelled. */
     @Test
     public void reviewNeedsTypeAndCancelCloses() {
         WarrantyOrderActivity orders = carser(R.id.warranty_order_button);

@@ -18,7 +18,7 @@ public class UntreatedTest extends AppTest {
     private static final int[] ITEMS = {R.id.pending_orders, R.id.pending_previews, R.id.pending_purchases,
             R.id.pending_warranty_orders};
 
-    /** J10: the car-service hub counts the pending tasks; each entry opens its list of that many. */
+    /** The car-service hub counts the pending tasks; each entry opens its list of that many. */
     @Test
     public void pendingTasksOpenTheirLists() {
         CarserActivity carser = counted();
@@ -33,7 +33,7 @@ public class UntreatedTest extends AppTest {
         }
     }
 
-    /** J10: marking a booking as visited takes it off the pending bookings. */
+    /** Marking a booking as visited takes it off the pending bookings. */
     @Test
     public void visitedBookingLeavesTheList() {
         CarserActivity carser = counted();
