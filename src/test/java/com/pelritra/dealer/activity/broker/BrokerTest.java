@@ -29,11 +29,11 @@ public class BrokerTest extends AppTest {
         return brokers;
     }
 
-    /** Row i on the given tab, once the pager has made the tab and its list has rows. */
+    /** Row i on the given tab, once the pager has made the tab and its delayed reload filled the list. */
     static View brokerRow(BrokersActivity brokers, int tab, int i) {
         await(() -> {
             pass(100);
-            return brokers.adapter != null && brokers.adapter.getItem(tab) != null;
+            return brokers.adapter != null && brokers.adapter.getItem(tab) != null && rows(brokers.adapter.getItem(tab)) > i;
         });
         return row(brokers.adapter.getItem(tab), i);
     }
