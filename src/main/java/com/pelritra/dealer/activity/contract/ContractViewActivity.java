@@ -115,37 +115,25 @@ public class ContractViewActivity extends SlideBackActivity {
         }
         try {
             File file = new File(getCacheDir(), "contract.pdf");
-            FileOutputStream out = new FileOutputStream(file);
-            try {
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(data);
-            } finally {
-                out.close();
             }
-            ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            PdfRenderer renderer = null;
-            try {
-                renderer = new PdfRenderer(fd);
+            // The renderer closes its descriptor; the descriptor is listed too so that it is closed
+            // when the renderer can't be built (a second close does nothing).
+            try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+                 PdfRenderer renderer = new PdfRenderer(fd)) {
                 int width = getResources().getDisplayMetrics().widthPixels;
                 for (int i = 0; i < renderer.getPageCount(); i++) {
-                    PdfRenderer.Page page = renderer.openPage(i);
                     Bitmap bitmap;
-                    try {
+                    try (PdfRenderer.Page page = renderer.openPage(i)) {
                         bitmap = Bitmap.createBitmap(width, width * page.getHeight() / page.getWidth(), Bitmap.Config.ARGB_8888);
                         bitmap.eraseColor(Color.WHITE);
                         page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    } finally {
-                        page.close();
                     }
                     ImageView image = new ImageView(mContext);
                     image.setAdjustViewBounds(true);
                     image.setImageBitmap(bitmap);
                     pages.addView(image);
-                }
-            } finally {
-                if (renderer != null) {
-                    renderer.close();
-                } else {
-                    fd.close();
                 }
             }
         } catch (Exception | LinkageError e) {
