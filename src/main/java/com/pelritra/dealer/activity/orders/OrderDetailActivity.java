@@ -498,12 +498,8 @@ public class OrderDetailActivity extends SlideBackActivity {
                 // in as the starting value.
                 if (orderDetail != null && orderDetail.getOrderStatus() != null && orderDetail.getOrderStatus() == OrderStatus.NOT_PAY) {
                     if (updateBrokerageAmountDialog == null) {
-                        if (orderDetail != null) {
-                            updateBrokerageAmountDialog = new UpdateBrokerageAmountDialog(mContext);
-                            updateBrokerageAmountDialog.setOnUpdateFinishListener(onUpdateFinishListener);
-                        } else {
-                            break;
-                        }
+                        updateBrokerageAmountDialog = new UpdateBrokerageAmountDialog(mContext);
+                        updateBrokerageAmountDialog.setOnUpdateFinishListener(onUpdateFinishListener);
                     }
                     updateBrokerageAmountDialog.show(orderDetail.getOrderNo(), orderDetail.getGiveSaCommission());
                 }
