@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -52,7 +51,6 @@ public abstract class EmptyBehaviorView extends RelativeLayout implements IEmpty
      * Kept so that children found on a later measure pass get the current visibility.
      */
     int targetViewVisibility;
-    private int mListViewHeight;
     //下拉刷新容器
     SwipeToLoadLayout mLayout;
     private LoadingProcesser mLoadingProcesser;
@@ -355,24 +353,6 @@ public abstract class EmptyBehaviorView extends RelativeLayout implements IEmpty
 
     private void initListView(final ListView mListView) {
         setMap.put(mListView, true);
-        mListView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                // The height is taken once, at the first layout where it is nonzero, and then the
-                // listener removes itself. The load-more check reads the list's current height
-                // instead.
-                mListViewHeight = mListView.getHeight();
-                if (mListViewHeight > 0) {
-                    // removeOnGlobalLayoutListener is available from API 16. The older name is
-                    // used at JELLY_BEAN and below.
-                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-                        mListView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    } else {
-                        mListView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                    }
-                }
-            }
-        });
         mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
