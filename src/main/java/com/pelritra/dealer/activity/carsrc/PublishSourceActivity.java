@@ -413,7 +413,7 @@ public class PublishSourceActivity extends StubActivity {
         }
 
         //乘以单位 万元
-        sellCar.setSellPrice(BigDecimal.valueOf(pp).multiply(BigDecimal.valueOf(10000)));
+        sellCar.setSellPrice(BigDecimal.valueOf(pp).movePointRight(4));
 
         //定金
         double dd = 0;
