@@ -34,6 +34,11 @@ public class HeaderView extends RelativeLayout {
     View headerContent;
 
     /**
+     * The status bar height that simulateStatusBar added to a fixed header height.
+     */
+    private int addedHeight;
+
+    /**
      * The SIMULATE_* values differ from VISIBLE (0), INVISIBLE (4) and GONE (8), so setVisibility
      * can tell them apart.
      */
@@ -146,10 +151,13 @@ public class HeaderView extends RelativeLayout {
         statusBar.setVisibility(VISIBLE);
         int statusBarHeight = StatusBarUtil.getStatusBarHeight(activity);
         statusBar.init(statusBarHeight);
-        // Needs layout params already set, which holds once the view is inflated in a parent. Each
-        // call adds again: a 48px header with a 24px bar becomes 72px, and a second call makes it
-        // 96px. dismisSimulateStatusBar does not subtract this height.
-        getLayoutParams().height += statusBarHeight;
+        // Needs layout params already set, which holds once the view is inflated in a parent. A
+        // fixed height grows by the bar once, however often this is called: a 48px header with a
+        // 24px bar becomes 72px. A wrap_content header wraps the bar itself.
+        if (getLayoutParams().height >= 0) {
+            getLayoutParams().height += statusBarHeight - addedHeight;
+            addedHeight = statusBarHeight;
+        }
     }
 
     /**
@@ -157,21 +165,23 @@ public class HeaderView extends RelativeLayout {
      */
     public void dismisSimulateStatusBar(){
         statusBar.setVisibility(GONE);
+        getLayoutParams().height -= addedHeight;
+        addedHeight = 0;
     }
 
     @Override
     public void setVisibility(int visibility) {
-        // SIMULATE_* values toggle only headerContent. Any value is still passed on to super
-        // afterwards.
+        // SIMULATE_* values toggle only headerContent. Any other value is passed on to super.
         switch (visibility){
             case SIMULATE_GONE :
                 headerContent.setVisibility(GONE);
-                break;
+                return;
             case SIMULATE_INVISIBLE:
                 headerContent.setVisibility(INVISIBLE);
-                break;
+                return;
             case SIMULATE_VISIBLE:
                 headerContent.setVisibility(VISIBLE);
+                return;
             default:
 
                 break;

@@ -2,6 +2,7 @@ package com.pelritra.dealer.activity.prolate;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.view.MotionEvent;
 import android.widget.ListView;
 
@@ -9,12 +10,15 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.pelritra.dealer.AppContext;
 import com.pelritra.dealer.AppTest;
 import com.pelritra.dealer.R;
+import com.pelritra.dealer.activity.account.LoginActivity;
+import com.pelritra.dealer.activity.account.ResetPasswordActivity;
 import com.pelritra.dealer.activity.account.UcenterFragment;
 import com.pelritra.dealer.activity.account.UserInfoActivity;
 import com.pelritra.dealer.activity.carsrc.PublishSourceActivity;
 import com.pelritra.dealer.activity.launch.MainActivity;
 import com.pelritra.dealer.activity.orders.CreateOrderActivity;
 import com.pelritra.dealer.bean.Region;
+import com.pelritra.dealer.prolate.view.HeaderView;
 import com.pelritra.dealer.prolate.view.WheelView;
 import com.pelritra.dealer.prolate.view.dialog.LoadingDialog;
 
@@ -31,6 +35,7 @@ import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,5 +121,32 @@ public class SharedScreensTest extends AppTest {
         }
         click(sheet.findViewById(R.id.ok_button));
         assertEquals("5天", text(publish, R.id.select_date));
+    }
+
+    /**
+     * The header of a screen whose base class sizes the status bar too grows by the bar once, and
+     * shrinks back when the bar goes; the SIMULATE_* values hide only the header's content.
+     */
+    @Test
+    public void headerSizesStatusBarOnceAndHidesContentOnly() {
+        MainActivity main = startApp();
+        click(userCenter(main).findViewById(R.id.login_button));
+        LoginActivity login = next(main);
+        click(login, R.id.find_password);
+        ResetPasswordActivity reset = next(login);
+        HeaderView header = (HeaderView) reset.findViewById(R.id.header);
+        int fixed = Math.round(48 * reset.getResources().getDisplayMetrics().density);
+        int bar = header.getStatusBar().getMeasuredHeight();
+        assertNotEquals(0, bar);
+        assertEquals(fixed + bar, header.getLayoutParams().height);
+        header.dismisSimulateStatusBar();
+        assertEquals(fixed, header.getLayoutParams().height);
+
+        header.setVisibility(HeaderView.SIMULATE_INVISIBLE);
+        assertEquals(View.VISIBLE, header.getVisibility());
+        assertEquals(View.INVISIBLE, reset.findViewById(R.id.header_content).getVisibility());
+        header.setVisibility(HeaderView.SIMULATE_VISIBLE);
+        assertEquals(View.VISIBLE, header.getVisibility());
+        assertEquals(View.VISIBLE, reset.findViewById(R.id.header_content).getVisibility());
     }
 }
